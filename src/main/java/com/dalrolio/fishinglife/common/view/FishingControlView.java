@@ -18,10 +18,14 @@ import org.cocos2d.R;
  * 控制层: the android buttons laid over the cocos view, one layout per mode. All of its methods
  * run on the UI thread.
  */
-public class FishingControlView {
+public class FishingControlView implements View.OnClickListener {
 
 	/** the tools menu's buttons, shown and hidden by toolsbtn */
 	private static final int[] TOOLS_MENU = {R.id.helpbtn, R.id.soundbtn, R.id.musicbtn, R.id.fish_wall_btn};
+
+	/** the buttons of the three layouts that this view answers */
+	private static final int[] BUTTONS = {R.id.toolsbtn, R.id.helpbtn, R.id.soundbtn, R.id.musicbtn, R.id.fish_wall_btn,
+			R.id.challengebtn, R.id.progressbtn, R.id.shopbtn, R.id.camerabtn, R.id.button1, R.id.button3};
 
 	private Context context;
 	private View view;
@@ -31,20 +35,43 @@ public class FishingControlView {
 		GameStatus mode = AppConfig.getInstance().getSystemInfo().getCurrentMode();
 		if (mode == GameStatus.MODE_NORMAL) {
 			view = GameScene.getInstance().getLayoutView(R.layout.fishing_button);
-			view.findViewById(R.id.toolsbtn).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					boolean open = view.findViewById(R.id.helpbtn).getVisibility() == View.VISIBLE;
-					for (int id : TOOLS_MENU) {
-						view.findViewById(id).setVisibility(open ? View.GONE : View.VISIBLE);
-					}
-				}
-			});
 			updateProgressPercent();
 		} else if (mode == GameStatus.MODE_NAVIGATION) {
 			view = GameScene.getInstance().getLayoutView(R.layout.sailing_button);
 		} else {
 			view = GameScene.getInstance().getLayoutView(R.layout.challenge_button);
+		}
+		for (int id : BUTTONS) {
+			View button = view.findViewById(id);
+			if (button != null) {
+				button.setOnClickListener(this);
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.toolsbtn:
+			boolean open = view.findViewById(R.id.helpbtn).getVisibility() == View.VISIBLE;
+			for (int id : TOOLS_MENU) {
+				view.findViewById(id).setVisibility(open ? View.GONE : View.VISIBLE);
+			}
+			break;
+		case R.id.challengebtn:
+			ChallengeLayer.showStartDialog();
+			break;
+		case R.id.button3:
+			ChallengeLayer.showExitDialog();
+			break;
+		case R.id.progressbtn:
+			SailingLayer.showPortDialog();
+			break;
+		case R.id.button1:
+			GameScene.getInstance().goFishingScene();
+			break;
+		default:
+			break;
 		}
 	}
 

@@ -59,6 +59,7 @@ public class FishingLayer extends AbstractLayer {
 	private ArrayList<NetSprite> netToRemoveList;      // removed net list
 	
 	private FishingDeckLayer fishingDeckLayer;
+	private ChallengeLayer challengeLayer;             // null in normal mode
 	private ComboHit[] comboHitArray;
 	private long shootComboHitTime = 0;                // shoot combo bullut time
 	private int shootComboHitNum = 10;                 // now shoot combo number
@@ -86,6 +87,7 @@ public class FishingLayer extends AbstractLayer {
 		// combo hit
 		layerbg = bgLayer;
 		this.fishingDeckLayer = fishingDeckLayer;
+		this.challengeLayer = challengeLayer;
 		comboHitArray =this.fishingDeckLayer.getComboHitArray();
 		for(int i=0;i < comboHitArray.length;i++)
 		{
@@ -623,6 +625,7 @@ public class FishingLayer extends AbstractLayer {
 		else
 		{
 			GoldSpriteFactory.getInstance(this).playAction(FishConst.addCashNum[fishId - 1], px,py+offset,false);
+			challengeLayer.addScore(FishConst.addCashNum[fishId - 1]);
 		}
 		
 		GameMusic.getInstance().playCatchFish();

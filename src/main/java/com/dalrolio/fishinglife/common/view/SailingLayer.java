@@ -16,6 +16,10 @@ public class SailingLayer extends AbstractLayer {
 	public SailingLayer() {
 	}
 
+	/** 港口说明: sailing_port_explain, from the overlay's progress button. */
+	public static void showPortDialog() {
+	}
+
 	/**
 	 * 出海: sets sail for the next port and shows the voyage. A speed-up leaves
 	 * 1/MOVE_PORT_TIME_COEF of the voyage's time.
