@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.dalrolio.core.manager.SceneManager;
 import com.dalrolio.fishinglife.common.config.AppConfig;
+import com.dalrolio.fishinglife.common.manager.GameContext;
 import com.dalrolio.fishinglife.common.view.FishingDeckLayer;
 import com.dalrolio.fishinglife.common.view.FishingLayer;
 
@@ -17,6 +18,7 @@ import java.util.List;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,14 @@ public abstract class GameTestBase {
 	protected void startGame() {
 		activity = Robolectric.buildActivity(MarketMainActivity.class).setup().get();
 		play(1500);
+	}
+
+	/** Ends the game as the exit does, so the next test starts on fresh players. */
+	@After
+	public void endGame() {
+		if (activity != null) {
+			GameContext.release();
+		}
 	}
 
 	/** Lets the game run: real time passes (its timers read System.currentTimeMillis) while the main looper idles. */

@@ -8,11 +8,13 @@ import android.view.View;
 import com.dalrolio.core.manager.SceneManager;
 import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
+import com.dalrolio.fishinglife.common.constant.MessageConst;
 import com.dalrolio.fishinglife.common.scene.ChallengeScene;
 import com.dalrolio.fishinglife.common.scene.FishingScene;
 import com.dalrolio.fishinglife.common.scene.LogoScene;
 import com.dalrolio.fishinglife.common.scene.SailingScene;
 import com.dalrolio.fishinglife.common.sprite.GoldSpriteFactory;
+import com.dalrolio.fishinglife.common.util.DateUtil;
 
 import org.cocos2d.R;
 
@@ -61,6 +63,10 @@ public final class GameScene {
         FishingScene scene = new FishingScene(SceneManager.getInstance().getFramelayout(R.id.fishing_framelayout));
         SceneManager.getInstance().changeScene(scene);
         GoldSpriteFactory.getInstance(null).clearGoldSpriteFactory();
+        // 每日礼物: the gift button gleams while today's gift waits.
+        if (!DateUtil.todayDay().equals(AppConfig.getInstance().getUserInfo().getGiftDayDate())) {
+            scene.sendMessage(MessageConst.MESSAGE_GLEAM);
+        }
     }
 
     /**

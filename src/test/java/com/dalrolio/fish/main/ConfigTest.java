@@ -1,0 +1,70 @@
+package com.dalrolio.fish.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalrolio.core.manager.MusicManager;
+import com.dalrolio.fishinglife.common.config.AppConfig;
+import com.dalrolio.fishinglife.common.config.UserInfo;
+import com.dalrolio.fishinglife.common.util.CloudAnalysisUtil;
+import com.xingcloud.analytic.CloudAnalytic;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Persistence of the player's progress, and the analytics tutorial steps. */
+public class ConfigTest extends GameTestBase {
+
+	@Test
+	public void progressSurvivesARestartAndAFirstGameHasItsCoins() {
+		AppConfig config = AppConfig.getInstance();
+		config.registerContext(RuntimeEnvironment.getApplication());
+		config.load();
+		assertEquals(1000, config.getUserInfo().getCoins());
+
+		config.getUserInfo().setCoins(4321);
+		config.getUserInfo().setBingshuangPurchased(true);
+		config.getSailingInfo().setTotalWeightAtPortA(12.5f);
+		config.getFishCollection().getFishCollectionItem(4).setTotalNum(3);
+		MusicManager.getInstance().pauseMusic();
+		MusicManager.getInstance().pauseSound();
+		config.save();
+		MusicManager.getInstance().startMusic();
+		MusicManager.getInstance().playSound();
+
+		config.registerContext(RuntimeEnvironment.getApplication());
+		config.load();
+		UserInfo user = config.getUserInfo();
+		assertEquals(4321, user.getCoins());
+		assertTrue(user.isBingshuangPurchased());
+		assertFalse(user.isSanchaPurchased());
+		assertEquals(12.5f, config.getSailingInfo().getTotalWeightAtPortA(), 0);
+		assertEquals(3, config.getFishCollection().getFishCollectionItem(4).getTotalNum());
+		assertFalse(MusicManager.getInstance().isPlayingMusic());
+		assertFalse(MusicManager.getInstance().isPlaying());
+	}
+
+	@Test
+	public void tutorialStepsReachAnalyticsOnlyInOrder() {
+		AppConfig.getInstance().registerContext(RuntimeEnvironment.getApplication());
+		AppConfig.getInstance().load();
+		CloudAnalytic.instance().records.clear();
+		CloudAnalysisUtil.trackTutorial(2);
+		CloudAnalysisUtil.trackTutorial(1);
+		CloudAnalysisUtil.trackTutorial(1);
+		CloudAnalysisUtil.trackTutorial(2);
+		List<String> steps = new ArrayList<String>();
+		for (String record : CloudAnalytic.instance().records) {
+			if (record.startsWith("tutorial")) {
+				steps.add(record);
+			}
+		}
+		assertEquals(2, steps.size());
+		assertTrue(steps.get(0), steps.get(0).startsWith("tutorial 0|in game"));
+		assertTrue(steps.get(1), steps.get(1).startsWith("tutorial 10|first hit"));
+	}
+}
