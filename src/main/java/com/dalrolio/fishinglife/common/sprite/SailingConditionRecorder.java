@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalrolio.core.manager.SceneManager;
 import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
+import com.dalrolio.fishinglife.common.constant.MessageConst;
 import com.dalrolio.fishinglife.common.util.CloudAnalysisUtil;
 
 /**
@@ -34,15 +35,16 @@ public class SailingConditionRecorder {
 				&&AppConfig.getInstance().getSystemInfo().getCurrentMode()==GameStatus.MODE_NORMAL
 				&&!AppConfig.getInstance().getSailingInfo().isUnlockPortA()){
 			float newWeight=AppConfig.getInstance().getSailingInfo().getTotalWeightAtPortA()+dropWeight;
-			// Weight is capped at 30; the first drop that passes 30 stores exactly 30, unlocks
+			// Weight is capped at 30; the first drop that reaches 30 stores exactly 30, unlocks
 			// port A and tracks once, since the lock check then blocks later calls.
-			if(newWeight<=30){
+			if(newWeight<30){
 				AppConfig.getInstance().getSailingInfo().setTotalWeightAtPortA(newWeight);
 			}else{
 				AppConfig.getInstance().getSailingInfo().setTotalWeightAtPortA(30);
 				AppConfig.getInstance().getSailingInfo().setUnlockPortA(true);
 				//埋点
 				CloudAnalysisUtil.trackTutorial(5);
+				SceneManager.getInstance().getCurrentScene().sendMessage(MessageConst.MESSAGE_PROGRESS);
 			}
 			// The current scene is told to refresh with what=1 on every counted drop, whether or
 			// not the port was unlocked.
@@ -61,14 +63,15 @@ public class SailingConditionRecorder {
 				&&AppConfig.getInstance().getSystemInfo().getCurrentMode()==GameStatus.MODE_NORMAL
 				&&!AppConfig.getInstance().getSailingInfo().isUnlockPortB()){
 			float newNum=AppConfig.getInstance().getSailingInfo().getTotalCashAtPortB()+dropNum;
-			// Cash at port 1 is capped at 2700; going past it stores 2700 and unlocks port B.
-			if(newNum<=2700){
+			// Cash at port 1 is capped at 2700; reaching it stores 2700 and unlocks port B.
+			if(newNum<2700){
 				AppConfig.getInstance().getSailingInfo().setTotalCashAtPortB(newNum);
 			}else{
 				AppConfig.getInstance().getSailingInfo().setTotalCashAtPortB(2700);
 				AppConfig.getInstance().getSailingInfo().setUnlockPortB(true);
 				//埋点
 				CloudAnalysisUtil.trackTutorial(10);
+				SceneManager.getInstance().getCurrentScene().sendMessage(MessageConst.MESSAGE_PROGRESS);
 
 			}
 			Message msg=new Message();
@@ -88,13 +91,14 @@ public class SailingConditionRecorder {
 			// Only fish id 5 counts, and its weight is capped at 18 before port C unlocks.
 			if(fishId==5){
 				float newNum=AppConfig.getInstance().getSailingInfo().getTotalWeightOfFish5PortC()+dropNum;
-				if(newNum<=18){
+				if(newNum<18){
 					AppConfig.getInstance().getSailingInfo().setTotalWeightOfFish5PortC(newNum);
 				}else{
 					AppConfig.getInstance().getSailingInfo().setTotalWeightOfFish5PortC(18);
 					AppConfig.getInstance().getSailingInfo().setUnlockPortC(true);
 					//埋点
 					CloudAnalysisUtil.trackTutorial(11);
+					SceneManager.getInstance().getCurrentScene().sendMessage(MessageConst.MESSAGE_PROGRESS);
 				}
 				Message msg=new Message();
 				msg.what=1;
@@ -114,13 +118,14 @@ public class SailingConditionRecorder {
 			// Each caught fish with id 17 adds one, capped at 5, before port D unlocks.
 			if(fishId==17){
 				float newNum=AppConfig.getInstance().getSailingInfo().getTotalNumOfFish15PortD()+1;
-				if(newNum<=5){
+				if(newNum<5){
 					AppConfig.getInstance().getSailingInfo().setTotalNumOfFish15PortD(newNum);
 				}else{
 					AppConfig.getInstance().getSailingInfo().setTotalNumOfFish15PortD(5);
 					AppConfig.getInstance().getSailingInfo().setUnlockPortD(true);
 					//埋点
 					CloudAnalysisUtil.trackTutorial(12);
+					SceneManager.getInstance().getCurrentScene().sendMessage(MessageConst.MESSAGE_PROGRESS);
 				}
 				Message msg=new Message();
 				msg.what=1;
