@@ -214,9 +214,9 @@ public final class HttpUtils {
 
     private static String toString(InputStream input, String encode) {
         String target = null;
-        // An empty or null charset yields "" without reading or closing the stream.
+        // An empty or null charset defaults to UTF-8, as in buildUrl and postRawRequest.
         if (encode == null || encode.length() <= 0) {
-            return "";
+            encode = "UTF-8";
         }
         if (input != null) {
             StringWriter sw = new StringWriter();

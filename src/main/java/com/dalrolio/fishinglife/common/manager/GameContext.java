@@ -228,7 +228,7 @@ public class GameContext {
 
         // 历史拥有最高金币
         CloudAnalysisUtil.trackUserEvent("highest_cion", String
-                .valueOf(AppConfig.getInstance().getUserInfo().getAllCoins()));
+                .valueOf(AppConfig.getInstance().getUserInfo().getHighestCion()));
 
         // 充值总额
         float rechargeTotal = AppConfig.getInstance().getUserInfo()
