@@ -51,8 +51,6 @@ public class ElexCallbackGame implements PayelexCallback {
 			if (all || item == ElexGamePay.ITEM_SKILL_A + 2) {
 				userInfo.setChuantouPurchased(true);
 			}
-		} else {
-			SailingLayer.setSail(true);
 		}
 		// type 0 counts coin packs only
 		CloudAnalysisUtil.buyComplete(ElexGamePay.PRICES[item], "USD", item < ElexGamePay.ITEM_SKILL_A ? 0 : 1);
@@ -61,5 +59,9 @@ public class ElexCallbackGame implements PayelexCallback {
 		msg.what = MessageConst.MESSAGE_TOAST;
 		msg.obj = GameContext.getActivityInstance().getString(PURCHASED_TEXT[item]);
 		SceneManager.getInstance().getCurrentScene().sendMessage(msg);
+		// a speed-up sets sail after telling the player, while the fishing scene can still show it
+		if (item >= ElexGamePay.ITEM_SPEED_A) {
+			SailingLayer.setSail(true);
+		}
 	}
 }
