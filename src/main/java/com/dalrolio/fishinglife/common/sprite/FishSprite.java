@@ -180,12 +180,11 @@ public class FishSprite extends CCSprite {
      * 鱼恢复原来的移动速度，用于被捕捉失败使用（或者被捕捉成功但没有捕捉到）
      */
     public void  recoverFishSwimSpeed(){
-        // catchFail is never cleared, so after the first failure every later call past 500 ms
-        // resets speed to 1x, even while frozen.
         if(!catchFail)
             return;
         else if(catchFail && (System.currentTimeMillis() - catchFailTime > 500)){
             ((CCSpeed) swimAction).setSpeed(1.0f);
+            catchFail = false;
         }
             
     }

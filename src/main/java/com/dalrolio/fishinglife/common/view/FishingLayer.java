@@ -14,6 +14,8 @@ import com.dalrolio.fishinglife.common.manager.GameMusic;
 import com.dalrolio.fishinglife.common.sprite.BalloonFishSprite;
 import com.dalrolio.fishinglife.common.sprite.BulletRingSprite;
 import com.dalrolio.fishinglife.common.sprite.BulletSprite;
+import com.dalrolio.fishinglife.common.sprite.CatchFishCardSprite;
+import com.dalrolio.fishinglife.common.sprite.CatchedFishCardFactory;
 import com.dalrolio.fishinglife.common.sprite.ComboHit;
 import com.dalrolio.fishinglife.common.sprite.FishArrayFactory;
 import com.dalrolio.fishinglife.common.sprite.FishSprite;
@@ -77,6 +79,7 @@ public class FishingLayer extends AbstractLayer {
                                                        // special fish are set time up
 
     public static boolean addPlusAndGoldNumberAction = false;
+    private boolean isAddCard = true;                  // no catch card on screen
     
 	public FishingLayer(FishingBackgroundLayer bgLayer,
 			FishingDeckLayer fishingDeckLayer,
@@ -621,6 +624,13 @@ public class FishingLayer extends AbstractLayer {
 		if(AppConfig.getInstance().getSystemInfo().getCurrentMode() == GameStatus.MODE_NORMAL)
 		{
 			GoldSpriteFactory.getInstance(this).playAction(FishConst.addCashNum[fishId - 1], px,py+offset,true);
+			// records the catch in the collection and the port tasks; a card only for a new fish or record
+			CatchFishCardSprite card = CatchedFishCardFactory.getInstance().getCatchedFishCard(fishId);
+			if(card != null && isAddCard)
+			{
+				isAddCard = false;
+				addChild(card);
+			}
 		}
 		else
 		{
@@ -827,6 +837,7 @@ public class FishingLayer extends AbstractLayer {
 					float randomPx = FishConst.rand.nextInt((int) screenWidth);
 					float randomPy = FishConst.rand.nextInt((int) screenHeight);
 					NetSprite bingDongNet = new NetSprite(2, 2, 0.1f, randomPx, randomPy);
+					addChild(bingDongNet);
 					netList.add(bingDongNet);
 					NetSkillSprite freezeSkillSprite = new NetSkillSprite(2, randomPx, randomPy);
 					// set parent_ objective for freezeSkillSprite
@@ -1125,6 +1136,7 @@ public class FishingLayer extends AbstractLayer {
 	
 	public void setAddCard(boolean isAddCard)
 	{
+		this.isAddCard = isAddCard;
 	}
 	
 	@Override
