@@ -11,9 +11,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.SoundPool;
 import android.os.Environment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dalrolio.core.manager.MusicManager;
 import com.dalrolio.fishinglife.common.activity.WeboClientShareActivity;
+import com.dalrolio.fishinglife.common.config.AppConfig;
+import com.dalrolio.fishinglife.common.config.FishCollectionItem;
+import com.dalrolio.fishinglife.common.sprite.FishSprite;
 import com.dalrolio.fishinglife.common.manager.GameMusic;
 import com.weibo.net.ShareActivity;
 import com.weibo.net.Weibo;
@@ -39,15 +45,34 @@ public class OverlayTest extends GameTestBase {
 	}
 
 	@Test
-	public void musicOffIsSavedAndStillOffAfterARestart() {
+	public void helpShowsAndMusicOffIsSavedAndStillOffAfterARestart() {
 		startGame();
 		click(R.id.toolsbtn);
+		click(R.id.helpbtn);
+		assertEquals("file:///android_asset/help.html",
+				shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.helptext)).getLastLoadedUrl());
 		click(R.id.musicbtn);
 		assertFalse(MusicManager.getInstance().isPlayingMusic());
 		MusicManager.getInstance().startMusic(); // a new process starts with music on
 		startGame();
 		assertFalse(MusicManager.getInstance().isPlayingMusic());
 		assertEquals(R.drawable.miusc_colse, shadowOf(((android.widget.ImageButton) activity.findViewById(R.id.musicbtn)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void aCaughtFishShowsOnTheWallWithItsRecords() {
+		startGame();
+		FishSprite fish = fishingLayer().getFishList().get(0);
+		fish.fishBeCatched();
+		play(1500);
+		FishCollectionItem item = AppConfig.getInstance().getFishCollection().getFishCollectionItem(fish.getFishId() - 1);
+		assertEquals(1, item.getTotalNum());
+		click(R.id.toolsbtn);
+		click(R.id.fish_wall_btn);
+		ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		String row = ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(fish.getFishId() - 1)).getText().toString();
+		assertTrue(row, row.contains(String.format("longest %.1f cm", item.getMaxLength()))
+				&& row.contains(String.format("heaviest %.1f kg", item.getMaxQuality())));
 	}
 
 	@Test
