@@ -1081,7 +1081,7 @@ public class FishingLayer extends AbstractLayer {
 		return rtnBoolean;
 	}
 	
-	private boolean checkUserCoinsEnoughByCoinsTypeLevel(int gunNum, int type, int level)
+	static boolean checkUserCoinsEnoughByCoinsTypeLevel(int gunNum, int type, int level)
 	{
 		boolean rtnBoolean = true;
 		
