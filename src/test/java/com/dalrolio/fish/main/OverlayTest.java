@@ -62,6 +62,9 @@ public class OverlayTest extends GameTestBase {
 	@Test
 	public void aCaughtFishShowsOnTheWallWithItsRecords() {
 		startGame();
+		for (int wait = 0; wait < 100 && fishingLayer().getFishList().isEmpty(); wait++) {
+			play(100);
+		}
 		FishSprite fish = fishingLayer().getFishList().get(0);
 		fish.fishBeCatched();
 		play(1500);
