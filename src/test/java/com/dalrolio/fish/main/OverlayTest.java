@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.SoundPool;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -51,6 +52,10 @@ public class OverlayTest extends GameTestBase {
 		click(R.id.helpbtn);
 		assertEquals("file:///android_asset/help.html",
 				shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.helptext)).getLastLoadedUrl());
+		ShadowDialog.getLatestDialog().dismiss();
+		tap(400, 240);
+		assertEquals("a tap on the sea closes the tools menu", View.GONE, activity.findViewById(R.id.musicbtn).getVisibility());
+		click(R.id.toolsbtn);
 		click(R.id.musicbtn);
 		assertFalse(MusicManager.getInstance().isPlayingMusic());
 		MusicManager.getInstance().startMusic(); // a new process starts with music on

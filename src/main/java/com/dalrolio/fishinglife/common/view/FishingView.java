@@ -1,19 +1,31 @@
 package com.dalrolio.fishinglife.common.view;
 
 import android.content.Context;
+import android.view.MotionEvent;
 
 import com.dalrolio.core.view.AbstractSurfaceView;
 import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
 import com.dalrolio.fishinglife.common.manager.GameContext;
+import com.dalrolio.fishinglife.common.scene.event.FishingEvent;
 
 /**
  * 捕鱼场景的视图: the sea, the fish and the deck, in its own cocos scene.
  */
 public class FishingView extends AbstractSurfaceView {
 
+	private FishingEvent fishingEvent = new FishingEvent(this);
+
 	public FishingView(Context context) {
 		super(context);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			fishingEvent.touchDown(event);
+		}
+		return super.onTouchEvent(event);
 	}
 
 	/**

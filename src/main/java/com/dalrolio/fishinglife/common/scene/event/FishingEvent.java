@@ -2,7 +2,9 @@ package com.dalrolio.fishinglife.common.scene.event;
 
 import android.view.MotionEvent;
 
+import com.dalrolio.core.manager.SceneManager;
 import com.dalrolio.core.scene.IEventListener;
+import com.dalrolio.fishinglife.common.constant.MessageConst;
 import com.dalrolio.fishinglife.common.view.FishingView;
 
 /**
@@ -20,6 +22,8 @@ public class FishingEvent implements IEventListener
     @Override
     public boolean touchDown(MotionEvent event)
     {
+        // A touch on the sea closes the overlay's tools menu.
+        SceneManager.getInstance().getCurrentScene().sendMessage(MessageConst.MESSAGE_HIDESETTING);
         return false;
     }
 
