@@ -9,7 +9,7 @@ public class CCEaseIn extends CCIntervalAction {
     private final CCIntervalAction inner;
     private final float rate;
 
-    private CCEaseIn(CCIntervalAction inner, float rate) {
+    CCEaseIn(CCIntervalAction inner, float rate) {
         super(inner.getDuration());
         this.inner = inner;
         this.rate = rate;

@@ -2,72 +2,20 @@
  * times in a row. Draws nothing. */
 package org.cocos2d.actions.interval;
 
+import java.util.Arrays;
+
 import org.cocos2d.actions.base.CCFiniteTimeAction;
-import org.cocos2d.nodes.CCNode;
 
-public class CCRepeat extends CCIntervalAction {
-    private final CCFiniteTimeAction inner;
-    private final int times;
-    private int count;
-    private boolean begun;
-    private boolean done;
-    private float rest;
+/** A sequence of the same action, started again each time it ends. */
+public class CCRepeat extends CCSequence {
 
-    private CCRepeat(CCFiniteTimeAction inner, int times) {
-        super(inner.getDuration() * times);
-        this.inner = inner;
-        this.times = times;
+    private CCRepeat(CCFiniteTimeAction[] actions) {
+        super(actions);
     }
 
     public static CCRepeat action(CCFiniteTimeAction inner, int times) {
-        return new CCRepeat(inner, times);
-    }
-
-    @Override
-    public void start(CCNode aTarget) {
-        super.start(aTarget);
-        count = 0;
-        begun = false;
-        done = false;
-        rest = 0f;
-    }
-
-    @Override
-    public void step(float dt) {
-        float left = dt;
-        while (count < times) {
-            if (!begun) {
-                inner.start(target);
-                begun = true;
-            }
-            inner.step(left);
-            if (!inner.isDone()) {
-                return;
-            }
-            left = inner.overflow();
-            inner.stop();
-            begun = false;
-            count++;
-        }
-        done = true;
-        rest = left;
-    }
-
-    @Override
-    public boolean isDone() {
-        return done;
-    }
-
-    @Override
-    public float overflow() {
-        return rest;
-    }
-
-    @Override
-    public void stop() {
-        if (begun) {
-            inner.stop();
-            begun = false;
-        }
+        CCFiniteTimeAction[] all = new CCFiniteTimeAction[times];
+        Arrays.fill(all, inner);
+        return new CCRepeat(all);
     }
 }

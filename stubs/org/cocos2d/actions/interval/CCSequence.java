@@ -17,7 +17,7 @@ public class CCSequence extends CCIntervalAction {
     private boolean done;
     private float rest;
 
-    private CCSequence(CCFiniteTimeAction[] actions) {
+    CCSequence(CCFiniteTimeAction[] actions) {
         super(total(actions));
         this.actions = actions;
     }
