@@ -213,20 +213,27 @@ public class FishingPlayTest extends GameTestBase {
 	@Test
 	public void backgroundChangeSendsEveryFishAwayTheEscapedToo() {
 		startGame();
+		AppConfig.getInstance().getUserInfo().setCoins(2000);
 		final List<FishSprite> escaped = new ArrayList<FishSprite>();
-		shoot(1, 30, new BooleanSupplier() {
-			public boolean getAsBoolean() {
-				for (FishSprite f : fishingLayer().getFishList()) {
-					if (speed(f) == 1.5f) {
-						escaped.add(f); // it got out of a net
+		List<FishSprite> before = null;
+		for (int tries = 0; tries < 5 && escaped.isEmpty(); tries++) { // a later net may catch it first
+			shoot(1, 30, new BooleanSupplier() {
+				public boolean getAsBoolean() {
+					for (FishSprite f : fishingLayer().getFishList()) {
+						if (speed(f) == 1.5f) {
+							escaped.add(f); // it got out of a net
+						}
 					}
+					return !escaped.isEmpty();
 				}
-				return !escaped.isEmpty();
+			});
+			run(600);
+			for (int i = 0; i < 100 && nodes(NetSprite.class).size() + nodes(BulletSprite.class).size() > 0; i++) {
+				run(50); // a net that lands after the change still rolls on the fish it leaves behind
 			}
-		});
-		run(600);
-		List<FishSprite> before = new ArrayList<FishSprite>(fishingLayer().getFishList());
-		escaped.retainAll(before);
+			before = new ArrayList<FishSprite>(fishingLayer().getFishList());
+			escaped.retainAll(before);
+		}
 		assertFalse(escaped.isEmpty()); // still swimming
 		fishingLayer().replaceBackground(358); // as the scheduler does every 358 s
 		run(100);
