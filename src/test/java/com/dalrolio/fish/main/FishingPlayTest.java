@@ -13,6 +13,7 @@ import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.config.UserInfo;
 import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
+import com.dalrolio.fishinglife.common.manager.GameScene;
 import com.dalrolio.fishinglife.common.sprite.BulletSprite;
 import com.dalrolio.fishinglife.common.sprite.CatchFishCardSprite;
 import com.dalrolio.fishinglife.common.sprite.ComboHit;
@@ -211,6 +212,40 @@ public class FishingPlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void afterAChallengeTheNewLayerGetsFormationsAndBigFishAgain() {
+		startGame();
+		run(184000); // a formation on the first layer
+		GameScene.getInstance().goChallengeScene(GameStatus.MODE_CHALLENGE_B);
+		for (int i = 0; i < 300 && bigFish() < 5; i++) {
+			run(1000);
+		}
+		assertEquals(5, bigFish()); // left with the cap full
+		GameScene.getInstance().goFishingScene();
+		boolean big = false;
+		List<FishSprite> away = new ArrayList<FishSprite>();
+		for (int i = 0; i < 2000 && away.isEmpty(); i++) { // till the fish are sent off for the next formation
+			run(100);
+			big |= bigFish() > 0;
+			for (FishSprite f : fishingLayer().getFishList()) {
+				if (speed(f) == 10) {
+					away.add(f);
+				}
+			}
+		}
+		assertTrue(big);
+		List<FishSprite> formation = new ArrayList<FishSprite>();
+		while (formation.isEmpty() && !fishingLayer().getFishList().isEmpty()) {
+			formation.addAll(fishingLayer().getFishList());
+			formation.removeAll(away);
+			run(10); // a frame at most: normal fish come back only after an empty sea
+		}
+		assertFalse(formation.isEmpty()); // on this layer, before the sea was empty
+		for (FishSprite f : formation) {
+			assertTrue(f.getFishId() <= 7);
+		}
+	}
+
+	@Test
 	public void backgroundChangeSendsEveryFishAwayTheEscapedToo() {
 		startGame();
 		AppConfig.getInstance().getUserInfo().setCoins(2000);
@@ -272,6 +307,15 @@ public class FishingPlayTest extends GameTestBase {
 		int n = 0;
 		for (FishSprite f : fishingLayer().getFishList()) {
 			n += f instanceof SpecialFishSprite ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** Fish 8 to 14 on the current layer. */
+	private static int bigFish() {
+		int n = 0;
+		for (FishSprite f : fishingLayer().getFishList()) {
+			n += f.getFishId() >= 8 && f.getFishId() <= 14 ? 1 : 0;
 		}
 		return n;
 	}

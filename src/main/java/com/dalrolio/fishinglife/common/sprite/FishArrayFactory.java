@@ -62,12 +62,12 @@ public class FishArrayFactory{
 	}
 	
 	/**
-	 * The layer argument is used only on the first call; later calls return the existing instance
-	 * even if a different layer is passed.
+	 * Returns the instance for the given layer; a different layer (a new fishing scene) gets a new
+	 * instance, so formations are added to the layer that asks.
 	 */
 	public static FishArrayFactory getInstance(FishingLayer fishingLayer)
 	{
-		if(fishArrayFactory == null)
+		if(fishArrayFactory == null || fishArrayFactory.fishingLayer != fishingLayer)
 		{
 			fishArrayFactory = new FishArrayFactory(fishingLayer);
 		}

@@ -102,6 +102,7 @@ public class FishingLayer extends AbstractLayer {
 		}
 		
 		fishList = new ArrayList<FishSprite>();
+		FishSpriteFactory.getInstance().setBigFishNum(0);	// the big-fish cap counts only fish on this layer
 		fishToRemoveList = new ArrayList<FishSprite>();
 		fishToAddList = new ArrayList<FishSprite>();
 		bulletList = new ArrayList<BulletSprite>();
