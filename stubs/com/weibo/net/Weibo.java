@@ -1,4 +1,4 @@
-/* Stand-in for the Sina Weibo SDK, which no registry serves: the sign-in answers locally with the callback URI and a verifier, tokens and share/API requests are kept in memory and logged; no network. */
+/* Stand-in for the Sina Weibo SDK, which no registry serves: the sign-in answers locally with the callback URI and a verifier, tokens and shares are kept in memory, API requests only logged; no network. */
 package com.weibo.net;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * Weibo client. Sign-in: {@link #authorize} makes a request token and a verifier and opens
  * callbackUrl?oauth_verifier=...; {@link #addOauthverifier} then {@link #generateAccessToken}
- * make the access token. Shares and requests are only recorded.
+ * make the access token. Shares are only recorded, requests only logged.
  */
 public class Weibo {
 
@@ -30,12 +30,10 @@ public class Weibo {
 
 	/** One share request. */
 	public static class Share {
-		public final String token;
 		public final String text;
 		public final String file;
 
-		Share(String token, String text, String file) {
-			this.token = token;
+		Share(String text, String file) {
 			this.text = text;
 			this.file = file;
 		}
@@ -43,8 +41,6 @@ public class Weibo {
 
 	/** Every share, oldest first. */
 	public final List<Share> shares = Collections.synchronizedList(new ArrayList<Share>());
-	/** Every API request, oldest first: "METHOD url?params". */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
 	private RequestToken requestToken;
 	private String verifier;
@@ -107,7 +103,7 @@ public class Weibo {
 	public void share2weibo(Activity activity, String token, String secret, String text, String file)
 			throws WeiboException {
 		checkToken(token, secret);
-		shares.add(new Share(token, text, file));
+		shares.add(new Share(text, file));
 		Log.d(TAG, "share2weibo text=" + text + " file=" + file);
 	}
 
@@ -118,16 +114,14 @@ public class Weibo {
 		}
 	}
 
-	/** Records the request and answers "{}"; throws unless signed in with this token. */
+	/** Logs the request and answers "{}"; throws unless signed in with this token. */
 	public String request(Context context, String url, WeiboParameters params, String httpMethod,
 			AccessToken token) throws WeiboException {
 		if (token == null) {
 			throw new WeiboException("not signed in");
 		}
 		checkToken(token.getToken(), token.getSecret());
-		String line = httpMethod + " " + url + "?" + params;
-		requests.add(line);
-		Log.d(TAG, "request " + line);
+		Log.d(TAG, "request " + httpMethod + " " + url + "?" + params);
 		return "{}";
 	}
 

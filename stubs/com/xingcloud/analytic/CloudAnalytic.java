@@ -68,7 +68,7 @@ public class CloudAnalytic {
 	}
 
 	public void trackUserEvent(Context context, UserField field) {
-		record("user " + (field == null ? "null" : String.valueOf(field.getJsonVar())));
+		record("user " + field.getJsonVar());
 	}
 
 	public void trackTutorialService(Context context, String service, int step, String name,
@@ -98,9 +98,7 @@ public class CloudAnalytic {
 	}
 
 	private void remember(Context ctx) {
-		if (ctx != null) {
-			context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-		}
+		context = ctx.getApplicationContext();
 	}
 
 	private void record(String line) {

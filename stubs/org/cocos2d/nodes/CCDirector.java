@@ -68,19 +68,11 @@ public class CCDirector {
 
     public void attachInView(View view) {
         openGLView = view;
-        if (view != null) {
-            keepContext(view.getContext());
-        }
+        theApp = view.getContext().getApplicationContext();
     }
 
     public View getOpenGLView() {
         return openGLView;
-    }
-
-    private static void keepContext(Context c) {
-        if (c != null) {
-            theApp = c.getApplicationContext() != null ? c.getApplicationContext() : c;
-        }
     }
 
     public void setDeviceOrientation(int orientation) {

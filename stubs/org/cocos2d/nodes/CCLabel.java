@@ -31,8 +31,4 @@ public class CCLabel extends CCSprite {
     public void setColor(ccColor3B c) {
         color = c;
     }
-
-    public ccColor3B getColor() {
-        return color;
-    }
 }

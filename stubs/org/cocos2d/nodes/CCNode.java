@@ -145,10 +145,6 @@ public class CCNode {
         setAnchorPoint(p.x, p.y);
     }
 
-    public CGPoint getAnchorPoint() {
-        return CGPoint.make(anchorPoint.x, anchorPoint.y);
-    }
-
     /** A copy of the content size. */
     public CGSize getContentSize() {
         return CGSize.make(contentSize.width, contentSize.height);
@@ -208,10 +204,6 @@ public class CCNode {
     /** 0..255, changed by CCFadeIn/CCFadeOut. */
     public void setOpacity(int o) {
         opacity = Math.max(0, Math.min(255, o));
-    }
-
-    public int getOpacity() {
-        return opacity;
     }
 
     /** The stand-in renders nothing. */

@@ -14,7 +14,7 @@ public class CCGLSurfaceView extends GLSurfaceView {
 
     public CCGLSurfaceView(Context context) {
         super(context);
-        CCDirector.theApp = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        CCDirector.theApp = context.getApplicationContext();
     }
 
     /** Touches on the view attached to the director go to the director's dispatch. */

@@ -14,16 +14,8 @@ public class UserField {
 		this.uid = uid;
 	}
 
-	public String getUId() {
-		return uid;
-	}
-
 	public void setEvent(int event) {
 		this.event = event;
-	}
-
-	public int getEvent() {
-		return event;
 	}
 
 	public void setJsonVar(JSONObject jsonVar) {

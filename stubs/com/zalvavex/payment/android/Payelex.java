@@ -1,4 +1,4 @@
-/* Stand-in for the Payelex billing SDK, which no registry serves: records pay requests and answers them unpaid on the main looper; no network, no money. */
+/* Stand-in for the Payelex billing SDK, which no registry serves: logs pay requests and answers them unpaid on the main looper; no network, no money. */
 package com.zalvavex.payment.android;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 
 /**
@@ -19,9 +16,6 @@ import java.util.UUID;
 public class Payelex {
 
 	private static final String TAG = "Payelex";
-
-	/** Every pay request, oldest first: "pay itemId|price|orderId|paid". */
-	public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 
 	private static PayelexCallback callback;
 	private static boolean nextPaymentPaid;
@@ -34,7 +28,7 @@ public class Payelex {
 		Log.d(TAG, "init user=" + userKey + " debug=" + debug);
 	}
 
-	/** Records the request and answers the callback on the main looper, unpaid by default. */
+	/** Logs the request and answers the callback on the main looper, unpaid by default. */
 	public static void pay(Context context, final String itemId, String price) {
 		final boolean paid;
 		final PayelexCallback cb;
@@ -44,9 +38,7 @@ public class Payelex {
 			cb = callback;
 		}
 		final String orderId = "local-" + UUID.randomUUID();
-		String line = "pay " + itemId + "|" + price + "|" + orderId + "|" + paid;
-		requests.add(line);
-		Log.d(TAG, line);
+		Log.d(TAG, "pay " + itemId + "|" + price + "|" + orderId + "|" + paid);
 		if (cb != null) {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override

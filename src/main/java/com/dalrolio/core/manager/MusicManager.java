@@ -101,9 +101,7 @@ public class MusicManager {
 			themePlayer.release();
 			themePlayer = null;
 		}
-		if (context != null) {
-			themePlayer = MediaPlayer.create(context, rawId);
-		}
+		themePlayer = MediaPlayer.create(context, rawId);
 	}
 
 	/**
@@ -143,14 +141,9 @@ public class MusicManager {
 	 *            true 增大, false 减小
 	 */
 	public synchronized void adjustMusicVloume(boolean up) {
-		if (context == null) {
-			return;
-		}
 		AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-		if (am != null) {
-			am.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-					up ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
-		}
+		am.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+				up ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
 	}
 
 	/**

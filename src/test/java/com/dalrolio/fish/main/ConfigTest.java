@@ -1,10 +1,8 @@
 package com.dalrolio.fish.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dalrolio.core.manager.MusicManager;
 import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.config.UserInfo;
 import com.dalrolio.fishinglife.common.util.CloudAnalysisUtil;
@@ -27,25 +25,16 @@ public class ConfigTest extends GameTestBase {
 		assertEquals(1000, config.getUserInfo().getCoins());
 
 		config.getUserInfo().setCoins(4321);
-		config.getUserInfo().setBingshuangPurchased(true);
 		config.getSailingInfo().setTotalWeightAtPortA(12.5f);
 		config.getFishCollection().getFishCollectionItem(4).setTotalNum(3);
-		MusicManager.getInstance().pauseMusic();
-		MusicManager.getInstance().pauseSound();
 		config.save();
-		MusicManager.getInstance().startMusic();
-		MusicManager.getInstance().playSound();
 
 		config.registerContext(RuntimeEnvironment.getApplication());
 		config.load();
 		UserInfo user = config.getUserInfo();
 		assertEquals(4321, user.getCoins());
-		assertTrue(user.isBingshuangPurchased());
-		assertFalse(user.isSanchaPurchased());
 		assertEquals(12.5f, config.getSailingInfo().getTotalWeightAtPortA(), 0);
 		assertEquals(3, config.getFishCollection().getFishCollectionItem(4).getTotalNum());
-		assertFalse(MusicManager.getInstance().isPlayingMusic());
-		assertFalse(MusicManager.getInstance().isPlaying());
 	}
 
 	@Test

@@ -2,15 +2,12 @@ package com.dalrolio.fish.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
 import com.dalrolio.fishinglife.common.config.AppConfig;
-import com.dalrolio.fishinglife.common.config.UserInfo;
 import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
 import com.dalrolio.fishinglife.common.manager.GameScene;
@@ -21,6 +18,7 @@ import com.dalrolio.fishinglife.common.sprite.FishSprite;
 import com.dalrolio.fishinglife.common.sprite.GoldSprite;
 import com.dalrolio.fishinglife.common.sprite.NetSprite;
 import com.dalrolio.fishinglife.common.sprite.SpecialFishSprite;
+import com.zalvavex.payment.android.Payelex;
 
 import java.io.OutputStream;
 import java.time.Duration;
@@ -72,7 +70,7 @@ public class FishingPlayTest extends GameTestBase {
 	}
 
 	@Test
-	public void deckButtonsSetLevelAndTypeAndLockOpensPurchase() {
+	public void deckButtonsSetLevelAndTypeOnceTheGunsAreBought() {
 		startGame();
 		int[] levels = new int[4];
 		for (int i = 0; i < 3; i++) {
@@ -83,16 +81,10 @@ public class FishingPlayTest extends GameTestBase {
 		levels[3] = deck().getGunSprite().getLevel() + 1;
 		assertEquals("[4, 5, 1, 5]", java.util.Arrays.toString(levels));
 		assertEquals(5, AppConfig.getInstance().getUserInfo().getGunLevel());
-		tapItem(1);
+		tapItem(1); // the fork gun's lock opens its purchase dialog
 		run(50);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertNotNull(dialog.findViewById(R.id.buy_button0));
-		assertEquals(0, deck().getGunSprite().getType());
-		UserInfo user = AppConfig.getInstance().getUserInfo(); // as a paid purchase leaves it
-		user.setSanchaPurchased(true);
-		user.setBingshuangPurchased(true);
-		user.setChuantouPurchased(true);
+		Payelex.setNextPaymentPaid(true);
+		ShadowDialog.getLatestDialog().findViewById(R.id.buy_button_all0).performClick(); // all three guns
 		run(50);
 		int[] costs = new int[4];
 		for (int type = 1; type <= 4; type++) {

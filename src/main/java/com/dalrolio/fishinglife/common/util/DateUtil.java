@@ -32,9 +32,6 @@ public class DateUtil {
 	 * @return whole days from from to to (negative if to is earlier); 0 if either cannot be parsed
 	 */
 	public static int getBetweenDays(String from, String to) {
-		if (from == null || to == null) {
-			return 0;
-		}
 		SimpleDateFormat format = new SimpleDateFormat(DAY_FORMAT, Locale.US);
 		format.setLenient(false);
 		// Both days are read as UTC midnights, so their distance is an exact number of days.

@@ -144,9 +144,6 @@ public class FishingControlView implements View.OnClickListener {
 	/** 航海任务进度: the current port's task, value of target. */
 	public void updateProgressPercent() {
 		TextView percentText = (TextView) view.findViewById(R.id.text_progress_percent);
-		if (percentText == null) {
-			return;
-		}
 		SailingInfo info = AppConfig.getInstance().getSailingInfo();
 		float value;
 		float target;
@@ -178,10 +175,7 @@ public class FishingControlView implements View.OnClickListener {
 
 	public void hideToolsMenue() {
 		for (int id : TOOLS_MENU) {
-			View button = view.findViewById(id);
-			if (button != null) {
-				button.setVisibility(View.GONE);
-			}
+			view.findViewById(id).setVisibility(View.GONE);
 		}
 	}
 
@@ -192,10 +186,8 @@ public class FishingControlView implements View.OnClickListener {
 
 	public void hideGiftGleam() {
 		View glow = view.findViewById(R.id.shopbtnbg);
-		if (glow != null) {
-			glow.clearAnimation();
-			glow.setVisibility(View.INVISIBLE);
-		}
+		glow.clearAnimation();
+		glow.setVisibility(View.INVISIBLE);
 	}
 
 	/** 进度闪烁: the progress button glows once the port task is done. */
@@ -205,14 +197,12 @@ public class FishingControlView implements View.OnClickListener {
 
 	private void gleam(int glowId) {
 		View glow = view.findViewById(glowId);
-		if (glow != null) {
-			glow.setVisibility(View.VISIBLE);
-			AlphaAnimation animation = new AlphaAnimation(1, 0);
-			animation.setDuration(500);
-			animation.setRepeatMode(Animation.REVERSE);
-			animation.setRepeatCount(Animation.INFINITE);
-			glow.startAnimation(animation);
-		}
+		glow.setVisibility(View.VISIBLE);
+		AlphaAnimation animation = new AlphaAnimation(1, 0);
+		animation.setDuration(500);
+		animation.setRepeatMode(Animation.REVERSE);
+		animation.setRepeatCount(Animation.INFINITE);
+		glow.startAnimation(animation);
 	}
 
 	/** The sound and music buttons show whether each is on. */
