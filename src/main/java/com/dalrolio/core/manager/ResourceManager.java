@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -156,10 +157,11 @@ public class ResourceManager {
 	 *            图片id
 	 */
 	public void removeBitmap(int id) {
-		// Removing an id that was never added leaves img null, and recycle then throws a
-		// NullPointerException.
+		// Removing an id that was never added leaves img null; there is nothing to recycle then.
 		Bitmap img = image.remove(id);
-		img.recycle();
+		if (img != null) {
+			img.recycle();
+		}
 	}
 
 	/**
@@ -257,6 +259,11 @@ public class ResourceManager {
 		options.inPurgeable = iscoerce;
 		// 根据填写的选项创建Bitmap对象
 		Bitmap bm = BitmapFactory.decodeStream(is, null, options);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (matrix != null) {
 			// The source bitmap is replaced by a filtered transformed copy.
 			bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);

@@ -92,8 +92,10 @@ public final class HttpUtils {
     }
 
     public static String postRequest(String url, Map<String, String> params, Map<String, String> headers, String encode, int timeoutSeconds) {
-        // An empty or null encode sends values unencoded in the query string, while postRawRequest
-        // still writes the body as UTF-8.
+        // An empty or null encode defaults to UTF-8, as in buildUrl.
+        if (encode == null || encode.length() <= 0) {
+            encode = "UTF-8";
+        }
         CharSequence paramStr = params == null ? "" : delimit(params.entrySet(), "&", "=", encode);
         return postRequest(url, paramStr.toString(), headers, encode, timeoutSeconds);
     }

@@ -2,6 +2,7 @@ package com.dalrolio.fish.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.dalrolio.fishinglife.common.constant.GameStatus;
 import com.dalrolio.fishinglife.common.manager.GameScene;
 import com.dalrolio.fishinglife.common.sprite.BulletSprite;
 import com.dalrolio.fishinglife.common.sprite.CatchFishCardSprite;
+import com.dalrolio.fishinglife.common.sprite.CatchedFishCardFactory;
 import com.dalrolio.fishinglife.common.sprite.ComboHit;
 import com.dalrolio.fishinglife.common.sprite.FishSprite;
 import com.dalrolio.fishinglife.common.sprite.GoldSprite;
@@ -25,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -141,6 +144,44 @@ public class FishingPlayTest extends GameTestBase {
 		ComboHit gauge = deck().getComboHitArray()[0];
 		assertTrue(gauge.getCoverSprite().getVisible());
 		assertTrue(gauge.getNowPower() > 0 && gauge.getNowPower() <= charge);
+	}
+
+	@Test
+	public void aCardIsMadeUnderACommaLocaleAndAFishFrozenAfterAnEscapeStaysStill() {
+		startGame();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertNotNull(CatchedFishCardFactory.getInstance().getCatchedFishCard(1)); // a first catch
+		} finally {
+			Locale.setDefault(locale);
+		}
+		FishSprite fish = fishingLayer().getFishList().get(0);
+		fish.fishBeCatchedFail();
+		fish.fishBeFroze();
+		run(1000);
+		assertEquals(0, speed(fish), 0);
+	}
+
+	@Test
+	public void thePierceGunDropsNetsOnItsWayThroughAnEmptySea() {
+		startGame();
+		tapItem(1);
+		run(50);
+		Payelex.setNextPaymentPaid(true);
+		ShadowDialog.getLatestDialog().findViewById(R.id.buy_button_all0).performClick();
+		run(50);
+		tapItem(3);
+		fishingLayer().getFishList().clear();
+		tapGL(400, 300);
+		assertEquals(3, nodes(BulletSprite.class).get(0).getGunType());
+		int nets = 0;
+		for (int i = 0; i < 100; i++) {
+			fishingLayer().getFishList().clear(); // after every frame (16 ms): no fish meets the next one
+			run(10);
+			nets = Math.max(nets, nodes(NetSprite.class).size());
+		}
+		assertTrue(nets > 0);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.dalrolio.fish.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,5 +122,16 @@ public class OverlayTest extends GameTestBase {
 		assertTrue(last.text, Arrays.asList(share.getString(R.string.share11), share.getString(R.string.share12),
 				share.getString(R.string.share13), share.getString(R.string.share14)).contains(phrase));
 		assertEquals(ShareActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aSignInThatGivesNoVerifierSharesNothing() {
+		startGame();
+		int shares = Weibo.getInstance().shares.size();
+		WeboClientShareActivity share = Robolectric.buildActivity(WeboClientShareActivity.class,
+				new Intent(Intent.ACTION_VIEW, Uri.parse("weiboandroidsdk://TimeLineActivity"))).setup().get();
+		assertEquals(shares, Weibo.getInstance().shares.size());
+		assertTrue(share.isFinishing());
+		assertNull(shadowOf(share).getNextStartedActivity());
 	}
 }

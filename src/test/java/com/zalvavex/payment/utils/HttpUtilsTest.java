@@ -70,5 +70,7 @@ public class HttpUtilsTest {
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("n", "3");
 		assertEquals("GET n=3 null ", HttpUtils.getRequest(url, params, null, null, 5));
+		params.put("order", "a&b");
+		assertEquals("POST null null n=3&order=a%26b", HttpUtils.postRequest(url, params, null, null, 5));
 	}
 }

@@ -24,9 +24,9 @@ import java.util.Random;
  */
 public class WeboClientShareActivity extends Activity {
 
-    private static final int WEIBO_SHARE_1 = 3;
-    private static final int WEIBO_SHARE_2 = 2;
-    private static final int WEIBO_SHARE_3 = 2;
+    private static final int WEIBO_SHARE_1 = 4;
+    private static final int WEIBO_SHARE_2 = 3;
+    private static final int WEIBO_SHARE_3 = 3;
 
     Weibo mWeibo = Weibo.getInstance();
     TextView mResult;
@@ -43,11 +43,13 @@ public class WeboClientShareActivity extends Activity {
         mWeibo.addOauthverifier(oauth_verifier);
 
         try {
-            // The access token has to exist before share2weibo reads it. A failure is only
-            // printed, and the share is still attempted.
+            // The access token has to exist before share2weibo reads it. On a failure nothing is
+            // shared and the activity closes.
             mWeibo.generateAccessToken(WeboClientShareActivity.this, null);
         } catch (WeiboException e1) {
             e1.printStackTrace();
+            finish();
+            return;
         }
 
         // SD卡上截图文件的路径
@@ -65,6 +67,7 @@ public class WeboClientShareActivity extends Activity {
             startActivity(i);
         } catch (WeiboException e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -107,12 +110,10 @@ public class WeboClientShareActivity extends Activity {
             String mRandomString;
             if (1 == fellModel) {
 
-                // The index runs from 0 to WEIBO_SHARE_1 - 1, so with WEIBO_SHARE_1 = 3 it is 0, 1
-                // or 2.
+                // The index runs from 0 to WEIBO_SHARE_1 - 1, one for each phrase in the set.
                 mRandomInt = Math.abs(random.nextInt()) % WEIBO_SHARE_1;
                 mRandomString = str1[mRandomInt];
             } else if (2 == fellModel) {
-                // With a modulus of 2, only the first two phrases in this set are ever picked.
                 mRandomInt = Math.abs(random.nextInt()) % WEIBO_SHARE_2;
                 mRandomString = str2[mRandomInt];
             } else if (3 == fellModel) {

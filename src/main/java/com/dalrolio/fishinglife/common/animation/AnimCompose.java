@@ -49,6 +49,13 @@ public class AnimCompose extends Animation {
 	}
 
 	@Override
+	public void setStop(boolean isStop) {
+		for (Animation a : anims) {
+			a.setStop(isStop);
+		}
+	}
+
+	@Override
 	public void stopAnim() {
 		for (Animation a : anims) {
 			if (a.isStop() == false) {

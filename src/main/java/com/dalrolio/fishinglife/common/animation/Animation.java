@@ -236,13 +236,13 @@ public class Animation {
 	}
 
 	/**
-	 * 绘制该动画在 (sx, sy) 处，以图片中心为旋转中心，已停止时将时间间隔置0
+	 * 绘制该动画在 (sx, sy) 处，以图片中心为旋转中心，已停止时将上次换帧时间置0
 	 */
 	public void draw(Canvas canvas, float sx, float sy, float rot) {
 		if (isStop == true) {
-			// A stopped animation draws nothing, and its delay is set to 0, so after
-			// setStop(false) it advances a frame on every draw.
-			changeDelay = 0;
+			// A stopped animation draws nothing, and its frame timer is cleared, so after
+			// setStop(false) it advances at once and then keeps its delay.
+			lastNextTime = 0;
 		} else {
 			newWidth = getWidth() / 2 + sx;
 			newHeight = getHeight() / 2 + sy;

@@ -85,8 +85,8 @@ public class FishCollection implements IConfig {
 			fishItem.setFishId(index);
 			fishItem.setTotalNum(preference.getInt("fish" + strIndex + "_catched_num", 0));
 			fishItem.setMinLength(preference.getFloat("minLenFish" + strIndex + "Record", 0));
-			// Legacy data has no max-length weight; maxLengthWeight keeps its prior value.
-			fishItem.setMaxLength(preference.getFloat("maxLenFish" + strIndex + "Record_wgt", 0));
+			fishItem.setMaxLength(preference.getFloat("maxLenFish" + strIndex + "Record", 0));
+			fishItem.setMaxLengthWeight(preference.getFloat("maxLenFish" + strIndex + "Record_wgt", 0));
 			fishItem.setMaxQuality(preference.getFloat("maxWgtFish" + strIndex + "Record", 0));
 			fishItem.setMinQuality(preference.getFloat("minWgtFish" + strIndex + "Record", 0));
 			fishItem.setMinLengthWeight(preference.getFloat("minLenFish" + strIndex + "Record_wgt", 0));

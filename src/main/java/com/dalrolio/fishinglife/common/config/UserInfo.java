@@ -119,8 +119,8 @@ public class UserInfo implements IConfig
 
 	/**
 	 * The file name is the class's fully qualified name, so renaming or moving this class changes
-	 * which file is read. Every key falls back to a default when absent. The method always returns
-	 * true, whatever the outcome.
+	 * which file is read. Every key falls back to a default when absent. The method returns false
+	 * when a stored value fails to parse.
 	 */
 	@Override
 	public boolean load()
@@ -128,8 +128,7 @@ public class UserInfo implements IConfig
 		try
 		{
 			// Fields are assigned in order, so if a later value fails to parse, the earlier fields
-			// keep their loaded values. The catch then resets only the fields that
-			// initFirstGameUserData covers.
+			// keep their loaded values and the later ones their defaults.
 			Properties properties = PropertiesFileUtil.readPropettiesFile(context, this.getClass().getName());
 			this.coins = Integer.valueOf(properties.getProperty(PLAY_CASH_NUM, String.valueOf(1000)).toString());
 			this.allCoins = Integer.valueOf(properties.getProperty(PLAY_ALL_CASH_NUM, "0").toString());
@@ -219,7 +218,7 @@ public class UserInfo implements IConfig
 		}
 		catch (Exception e)
 		{
-			initFirstGameUserData();
+			return false;
 		}
 		return true;
 	}
@@ -259,7 +258,7 @@ public class UserInfo implements IConfig
 
 	/**
 	 * Builds a fresh Properties object, so any key not written here is lost from the file on the
-	 * next save. Failures are only printed, and the method always returns true.
+	 * next save. Failures are printed, and the method then returns false.
 	 */
 	@Override
 	public boolean save()
@@ -320,10 +319,12 @@ public class UserInfo implements IConfig
 		catch (FileNotFoundException fex)
 		{
 			fex.printStackTrace();
+			return false;
 		}
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			return false;
 		}
 		return true;
 	}

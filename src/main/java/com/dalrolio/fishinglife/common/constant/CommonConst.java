@@ -14,9 +14,9 @@ public class CommonConst {
     public static final String gameSecret = "YOUR_GAME_SECRET";
 
     /** Common constants */
-    public static final int WEIBO_SHARE_1 =3 ;
-    public static final int WEIBO_SHARE_2 =2 ;
-    public static final int WEIBO_SHARE_3 =2 ;
+    public static final int WEIBO_SHARE_1 =4 ;
+    public static final int WEIBO_SHARE_2 =3 ;
+    public static final int WEIBO_SHARE_3 =3 ;
 
     public static final String FILE_NAME ="screen.png" ;
 
@@ -152,7 +152,7 @@ public class CommonConst {
     public static final String ANIMALNATIONS_URL_91 = "http://m.91.com/Soft/4/com.dalrolio.quefly.animalnations.html";
     public static final String ANIMALNATIONS_URL_MARKET = "market://details?id=com.dalrolio.quefly.animalnations";
     public static final String UPDATE_URL_GFAN = "http://apk.gfan.com/Product/App159210.html";
-    public static final String UPDATE_URL_91 = " http://mobile.91.com/Soft/Android/elex-fish.html";
+    public static final String UPDATE_URL_91 = "http://mobile.91.com/Soft/Android/elex-fish.html";
     public static final String UPDATE_URL_MARKET = "market://details?id=com.dalrolio.fish.main";
 
     //weibo Constants

@@ -202,11 +202,11 @@ public class FishArrayConst {
          point.add(CGPoint.ccp(id + i * rWidth, startY));
       }
 
+      point.add(CGPoint.ccp(id - 2 * rWidth, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(id - rWidth, startY + (float) 1.8 * cHeight));
       point.add(CGPoint.ccp(id, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(id + rWidth, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(id + 2 * rWidth, startY + (float) 1.8 * cHeight));
 
       return point;
    }

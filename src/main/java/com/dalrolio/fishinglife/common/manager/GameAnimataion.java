@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dalrolio.core.manager.ResourceManager;
 import com.dalrolio.fishinglife.common.animation.Animation;
+import com.dalrolio.fishinglife.common.sprite.BalloonFishSprite;
 import com.dalrolio.fishinglife.common.util.CommonUtil;
 
 import org.cocos2d.R;
@@ -222,7 +223,7 @@ public class GameAnimataion {
 	 */
 	public Animation getBalloonFishBeHittedAnimation(int id, float totoalCoin,
 			int n, int k, long period) {
-		float scale = 0;
+		float scale = totoalCoin / BalloonFishSprite.MAXCOINS;
 		float scaleRate = scale * 1.13f;
 
 		Bitmap[] images = GameResource.getInstance().getFishImage(id);

@@ -339,7 +339,7 @@ public class GameContext {
         List<Integer> commonGunCatch2 = operationData.getActionCatchGun2Fish();
         for (int m = 0; m < commonGunCatch2.size(); m++) {
             cloudAnalytic.trackEvent(context, "count", "Action_Gun",
-                    actionType, "gun1", "Catch", "fish", "fish" + (m + 1),
+                    actionType, "gun2", "Catch", "fish", "fish" + (m + 1),
                     commonGunCatch2.get(m));
         }
 

@@ -5,6 +5,8 @@ import com.dalrolio.fishinglife.common.config.FishCollectionItem;
 import com.dalrolio.fishinglife.common.constant.FishConst;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CatchedFishCardFactory {
 
@@ -160,26 +162,24 @@ public class CatchedFishCardFactory {
 				/ (max_length - min_length) + min_weight;
 		float newWeight = 0;
 		if (FishConst.rand.nextBoolean()) {
-			// The integer division nextInt(11)/10 is 0 except when the draw is 10, so the weight
-			// usually stays at the base value.
+			// nextInt(11) / 10f gives 0.0 to 1.0, so the weight moves by up to a tenth of its range.
 			newWeight = basicWeight
-					+ FishConst.rand.nextInt(11) / 10
+					+ FishConst.rand.nextInt(11) / 10f
 							* (max_weight - min_weight) / 10;
 
 		} else {
 			newWeight = basicWeight
-					- FishConst.rand.nextInt(11) / 10
+					- FishConst.rand.nextInt(11) / 10f
 							* (max_weight - min_weight) / 10;
 		}
 		// Length is rounded to one decimal and weight to three, then parsed back, so stored
 		// records carry those precisions.
-		DecimalFormat df = new DecimalFormat("#0.0");
+		DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
-		// Float.valueOf rejects a comma decimal separator, which DecimalFormat produces under some
-		// default locales.
+		// The US symbols give the point that Float.valueOf reads, whatever the default locale.
 		result[0] = Float.valueOf(df.format(newLength));
 
-		df = new DecimalFormat("#0.000");
+		df = new DecimalFormat("#0.000", DecimalFormatSymbols.getInstance(Locale.US));
 		result[1] = Float.valueOf(df.format(newWeight));
 		return result;
 	}

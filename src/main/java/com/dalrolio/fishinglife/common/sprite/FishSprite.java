@@ -168,7 +168,8 @@ public class FishSprite extends CCSprite {
     }
 
     /**
-     * Speeds the path to 1.5x; recoverFishSwimSpeed restores 1x once more than 500 ms have passed.
+     * Speeds the path to 1.5x; recoverFishSwimSpeed restores 1x once more than 500 ms have passed
+     * and the fish is not frozen.
      */
     public void fishBeCatchedFail() {
         catchFailTime = System.currentTimeMillis();
@@ -182,7 +183,7 @@ public class FishSprite extends CCSprite {
     public void  recoverFishSwimSpeed(){
         if(!catchFail)
             return;
-        else if(catchFail && (System.currentTimeMillis() - catchFailTime > 500)){
+        else if(catchFail && !isFreeze && (System.currentTimeMillis() - catchFailTime > 500)){
             ((CCSpeed) swimAction).setSpeed(1.0f);
             catchFail = false;
         }

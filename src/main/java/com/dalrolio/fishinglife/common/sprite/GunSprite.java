@@ -77,7 +77,9 @@ public class GunSprite extends CCSprite{
 		this.shootAngle = shootAngle;
 		setRotation((float)shootAngle);
 		
-		// The same action object is run again on every shot.
+		// The same action object is run again on every shot, stopped first so that a shot
+		// restarts it.
+		stopAction(shootAction);
 		runAction(shootAction);
 	}
 

@@ -165,7 +165,7 @@ public class CommonUtil {
 		}else{
 			necessary =true;
 		}
-		for (int k = 0;k<digit;k++){
+		for (int k = 1;k<digit;k++){
 			i=i*10;
 		}
 		canvas.save();

@@ -385,6 +385,19 @@ public class FishingLayer extends AbstractLayer {
 			if(!bullet.isRemove())
 			{
 				CGRect rextTemp = bullet.getCollisionBox();
+				// Gun type 3 bullets pass through fish. They never stop at a hit and drop a net
+				// whenever the bullet itself says isAddNet, once per bullet and frame.
+				if(bullet.getGunType() == 3 && bullet.isAddNet())
+				{
+					// Type 3 nets are placed 150 px back along the shoot angle, measured
+					// from the bullet box origin.
+					NetSprite net = new NetSprite(bullet.getGunLevel(), bullet.getGunType(),
+							0.07f,
+							(rextTemp.origin.x-150f*(float)Math.cos(bullet.getShootAngle())),
+							(rextTemp.origin.y-150f*(float)Math.sin(bullet.getShootAngle())));
+					addChild(net);
+					netList.add(net);
+				}
 				// traverse fish list, check every fish on the screen if gets touch bullet
 				for(FishSprite fish:fishList)
 				{
@@ -393,8 +406,6 @@ public class FishingLayer extends AbstractLayer {
 					{
 						CGRect rextFish = fish.getCollisionBox();
 						
-						// Gun type 3 bullets pass through fish. They never stop at a hit and only
-						// drop nets when the bullet itself says isAddNet.
 						if(bullet.getGunType() != 3 && CGRect.intersects(rextFish, rextTemp))
 						{
 							// add the certain 'net' on the screen
@@ -411,17 +422,6 @@ public class FishingLayer extends AbstractLayer {
 							// A normal bullet stops at the first fish it touches, so one bullet
 							// makes at most one net.
 							break;
-						}
-						else if(bullet.getGunType() == 3 && bullet.isAddNet())
-						{
-							// Type 3 nets are placed 150 px back along the shoot angle, measured
-							// from the bullet box origin.
-							NetSprite net = new NetSprite(bullet.getGunLevel(), bullet.getGunType(),
-									0.07f,
-									(rextTemp.origin.x-150f*(float)Math.cos(bullet.getShootAngle())),
-									(rextTemp.origin.y-150f*(float)Math.sin(bullet.getShootAngle())));
-							addChild(net);
-							netList.add(net);
 						}
 					}
 				}
