@@ -84,11 +84,7 @@ public class FishingPlayTest extends GameTestBase {
 		levels[3] = deck().getGunSprite().getLevel() + 1;
 		assertEquals("[4, 5, 1, 5]", java.util.Arrays.toString(levels));
 		assertEquals(5, AppConfig.getInstance().getUserInfo().getGunLevel());
-		tapItem(1); // the fork gun's lock opens its purchase dialog
-		run(50);
-		Payelex.setNextPaymentPaid(true);
-		ShadowDialog.getLatestDialog().findViewById(R.id.buy_button_all0).performClick(); // all three guns
-		run(50);
+		buyAllGuns();
 		int[] costs = new int[4];
 		for (int type = 1; type <= 4; type++) {
 			tapItem(Math.min(type, 3)); // the fourth tap unselects the pierce gun
@@ -166,11 +162,7 @@ public class FishingPlayTest extends GameTestBase {
 	@Test
 	public void thePierceGunDropsNetsOnItsWayThroughAnEmptySea() {
 		startGame();
-		tapItem(1);
-		run(50);
-		Payelex.setNextPaymentPaid(true);
-		ShadowDialog.getLatestDialog().findViewById(R.id.buy_button_all0).performClick();
-		run(50);
+		buyAllGuns();
 		tapItem(3);
 		fishingLayer().getFishList().clear();
 		tapGL(400, 300);
@@ -334,6 +326,15 @@ public class FishingPlayTest extends GameTestBase {
 			}
 		}
 		return shots;
+	}
+
+	/** The fork gun's lock opens its purchase dialog; "buy all" there, paid through the billing stand-in, unlocks the three guns. */
+	private static void buyAllGuns() {
+		tapItem(1);
+		run(50);
+		Payelex.setNextPaymentPaid(true);
+		ShadowDialog.getLatestDialog().findViewById(R.id.buy_button_all0).performClick();
+		run(50);
 	}
 
 	private static int specials() {
