@@ -107,6 +107,7 @@ public final class HttpUtils {
             conn = postRawRequest(url, params, headers, encode, timeoutSeconds);
             result = getResponse(conn, encode);
         } catch (IOException ex) {
+            ex.printStackTrace();
         }
         return result;
     }
@@ -122,6 +123,11 @@ public final class HttpUtils {
             // null key.
             cookies = conn.getHeaderFields();
         } catch (IOException ex) {
+            ex.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return cookies;
     }
@@ -157,6 +163,7 @@ public final class HttpUtils {
             }
             result = getResponse(conn, encode);
         } catch (IOException ex) {
+            ex.printStackTrace();
         }
         return result;
     }
