@@ -170,12 +170,11 @@ public final class HttpUtils {
 
     private static HttpURLConnection postRawRequest(String urlStr, String params, Map<String, String> headers,
             String encode, int timeoutSeconds) throws IOException {
-        HttpURLConnection conn = null;
         if (encode == null || encode.length() <= 0) {
             encode = "UTF-8";
         }
         URL url = new URL(urlStr);
-        conn = (HttpURLConnection) url.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         if (timeoutSeconds != -1) {
             conn.setConnectTimeout(1000 * timeoutSeconds);
             conn.setReadTimeout(1000 * timeoutSeconds);
@@ -206,9 +205,8 @@ public final class HttpUtils {
         // Statuses 200 and 201 return the body as is; any other status returns "[http_status=N]"
         // plus the error body if there is one, e.g. "[http_status=404]Not Found". Callers can only
         // tell these apart by that prefix.
-        if (conn.getResponseCode() == 200 || conn.getResponseCode() == 201) {
-            InputStream is2 = conn.getInputStream();
-            result = toString(is2, encode);
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK || conn.getResponseCode() == HttpURLConnection.HTTP_CREATED) {
+            result = toString(conn.getInputStream(), encode);
         } else {
             StringBuffer ret = new StringBuffer();
             ret.append("[http_status=").append(conn.getResponseCode()).append("]");
@@ -222,7 +220,6 @@ public final class HttpUtils {
     }
 
     private static String toString(InputStream input, String encode) {
-        String target = null;
         // An empty or null charset defaults to UTF-8, as in buildUrl and postRawRequest.
         if (encode == null || encode.length() <= 0) {
             encode = "UTF-8";
@@ -253,8 +250,7 @@ public final class HttpUtils {
                 ex.printStackTrace();
             }
 
-            target = sw.toString();
-            return target;
+            return sw.toString();
         } else {
             return "";
         }
