@@ -7,6 +7,7 @@ import android.util.Log;
 import com.dalrolio.core.manager.SceneManager;
 import com.dalrolio.fishinglife.common.activity.MainActivity;
 import com.dalrolio.fishinglife.common.config.AppConfig;
+import com.dalrolio.fishinglife.common.constant.MessageConst;
 import com.dalrolio.fishinglife.common.manager.GameFactory;
 import com.dalrolio.fishinglife.market.manager.GameMarketFactory;
 import com.dalrolio.fishinglife.market.pay.ElexCallbackGame;
@@ -80,7 +81,7 @@ public class MarketMainActivity extends MainActivity implements TapjoyEarnedPoin
 		// message to the current scene.
 		if (amount > 0) {
 			Message msg = new Message();
-			msg.what = 3;
+			msg.what = MessageConst.MESSAGE_TOAST;
 			String str = getString(R.string.add_cash_tishi1)
 					+ String.valueOf(amount) + getString(R.string.add_cash_tishi2);
 			msg.obj = new String(str);

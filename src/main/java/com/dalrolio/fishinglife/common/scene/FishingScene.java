@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.dalrolio.core.scene.AbstractScene;
+import com.dalrolio.fishinglife.common.constant.MessageConst;
 import com.dalrolio.fishinglife.common.manager.GameContext;
 import com.dalrolio.fishinglife.common.view.FishingControlView;
 import com.dalrolio.fishinglife.common.view.FishingLayer;
@@ -38,27 +39,27 @@ public class FishingScene extends AbstractScene {
         View disview;
         AlphaAnimation disanimation;
         switch (msg.what) {
-            case 1:
+            case MessageConst.MESSAGE_FISH:
                 fishingControlView.updateProgressPercent();
                 break;
-            case 2:
+            case MessageConst.MESSAGE_GLOD:
                 // Sets a static flag that FishingLayer reads on its own, not a direct call.
                 FishingLayer.addPlusAndGoldNumberAction = true;
                 break;
-            case 3:
+            case MessageConst.MESSAGE_TOAST:
                 // msg.obj must be a String, or the cast throws.
                 Toast.makeText(GameContext.getActivityInstance(), (String) msg.obj, Toast.LENGTH_LONG).show();
                 break;
-            case 4:
+            case MessageConst.MESSAGE_HIDESETTING:
                 fishingControlView.hideToolsMenue();
                 break;
-            case 5:
+            case MessageConst.MESSAGE_GLEAM:
                 fishingControlView.giftGleam();
                 break;
-            case 6:
+            case MessageConst.MESSAGE_HIDEGLEAM:
                 fishingControlView.hideGiftGleam();
                 break;
-            case 7:
+            case MessageConst.MESSAGE_BUTTON_DISAPPEAR:
                 disview = fishingControlView.getView();
                 // Fades the controls out over 1000 ms. The animation isn't kept, so the view
                 // returns to full opacity when it ends.
@@ -66,14 +67,14 @@ public class FishingScene extends AbstractScene {
                 disanimation.setDuration(1000);
                 disview.startAnimation(disanimation);
                 break;
-            case 8:
+            case MessageConst.MESSAGE_BUTTON_APPEAR:
                 View view = fishingControlView.getView();
                 // Fade-in counterpart of code 7, also over 1000 ms.
                 AlphaAnimation animation = new AlphaAnimation(0, 1);
                 animation.setDuration(1000);
                 view.startAnimation(animation);
                 break;
-            case 9:
+            case MessageConst.MESSAGE_PROGRESS:
                 // Code 9 closes the tools menu before starting the progress gleam.
                 fishingControlView.hideToolsMenue();
                 fishingControlView.progressGleam();

@@ -6,6 +6,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
 import com.dalrolio.core.scene.AbstractScene;
+import com.dalrolio.fishinglife.common.constant.MessageConst;
 import com.dalrolio.fishinglife.common.manager.GameContext;
 import com.dalrolio.fishinglife.common.view.FishingControlView;
 import com.dalrolio.fishinglife.common.view.SailingLayer;
@@ -35,14 +36,14 @@ public class SailingScene extends AbstractScene {
         View disview;
         AlphaAnimation disanimation;
         switch (msg.what) {
-            case 5:
+            case MessageConst.MESSAGE_GLEAM:
                 fishingControlView.giftGleam();
                 break;
-            case 6:
+            case MessageConst.MESSAGE_HIDEGLEAM:
                 fishingControlView.hideGiftGleam();
                 break;
             // Fades the controls out over 1000 ms. There is no code 8 fade-in in this scene.
-            case 7:
+            case MessageConst.MESSAGE_BUTTON_DISAPPEAR:
                 disview = fishingControlView.getView();
                 disanimation = new AlphaAnimation(1, 0);
                 disanimation.setDuration(1000);
