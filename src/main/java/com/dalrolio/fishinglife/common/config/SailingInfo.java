@@ -100,19 +100,19 @@ public class SailingInfo implements IConfig{
 			 totalWeightAtPortA = Float.valueOf(configFile.getProperty("totalWeightAtPortA", "0").toString());
 			 // Port A's stored weight is capped at 30 when loaded, so a larger saved value, such
 			 // as 45, comes back as 30.
-			 if (30.0F < totalWeightAtPortA) {
-				 totalWeightAtPortA = 30.0F;
+			 if (SailingConst.unlockPortACondition < totalWeightAtPortA) {
+				 totalWeightAtPortA = SailingConst.unlockPortACondition;
 			 }
 			 totalCashAtPortB = Float.valueOf(configFile.getProperty("totalCashAtPortB", "0").toString());
 			 // Port B's stored cash is capped at 2700 when loaded.
-			 if (2700.0F < totalCashAtPortB) {
-				 totalCashAtPortB = 2700.0F;
+			 if (SailingConst.unlockPortBCondition < totalCashAtPortB) {
+				 totalCashAtPortB = SailingConst.unlockPortBCondition;
 			 }
 			 totalWeightOfFish5PortC	= Float.valueOf(configFile.getProperty("totalWeightOfFish5PortC", "0").toString());
 			 // Port C's stored level-5 weight is capped at 18 when loaded. Port D's count, read
 			 // next, has no cap.
-			 if (18.0F < totalWeightOfFish5PortC) {
-				 totalWeightOfFish5PortC = 18.0F;				 
+			 if (SailingConst.unlockPortCCondition < totalWeightOfFish5PortC) {
+				 totalWeightOfFish5PortC = SailingConst.unlockPortCCondition;				 
 			 }
 			 totalNumOfFish15PortD	= Float.valueOf(configFile.getProperty("totalNumOfFish15PortD", "0").toString());			
 			
@@ -387,8 +387,8 @@ public class SailingInfo implements IConfig{
 	 */
 	public float getSailingPercentage() {
 		long moveTime=SailingConst.MOVE_PORT_TIME[shipMoveWhichPort];
-		long curse=System.currentTimeMillis()-shipSailTime;
-		float per=curse/(float)moveTime;
+		long elapsed=System.currentTimeMillis()-shipSailTime;
+		float per=elapsed/(float)moveTime;
 		// Capped at 1 once the leg time has passed. There is no lower bound, so if shipSailTime is
 		// later than the current time the result is negative.
 		if(per>1) per=1;

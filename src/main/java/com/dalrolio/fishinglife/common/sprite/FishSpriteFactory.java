@@ -1,6 +1,7 @@
 package com.dalrolio.fishinglife.common.sprite;
 
 import com.dalrolio.fishinglife.common.config.AppConfig;
+import com.dalrolio.fishinglife.common.constant.SailingConst;
 
 import java.util.Random;
 
@@ -130,8 +131,7 @@ public class FishSpriteFactory {
         // 根据跟鱼id相对应的图片加载其序列帧，并设置播放的时间间隔
         float delay = 0.15f;
         float duration = 14 + r.nextInt(3);
-        FishSprite fishSprite = new FishSprite(fishId, delay, bezierPoint, 0.8f * duration);
-        return fishSprite;
+        return new FishSprite(fishId, delay, bezierPoint, 0.8f * duration);
     }
 
     private FishSprite[] createLittleFishShoal(int fishId) {
@@ -157,8 +157,7 @@ public class FishSpriteFactory {
             // All fish in the shoal get the same bezierPoint array, so each ends up holding the
             // last fish's start and end; the path action is built at construction, so movement is
             // not affected.
-            FishSprite f = new FishSprite(fishId, delay, bezierPoint, 0.7f * duration);
-            fdata[i] = f;
+            fdata[i] = new FishSprite(fishId, delay, bezierPoint, 0.7f * duration);
         }
         
         return fdata;
@@ -228,26 +227,26 @@ public class FishSpriteFactory {
         } else{
             // 剩余概率根据船所在的港口决定
             switch (AppConfig.getInstance().getSailingInfo().getShipAtWhichPort()) {
-            case 0:
+            case SailingConst.PortA:
                 if (98 <= probability && probability < 100) {
                     fishId = 11;    //鲨鱼2%
                 }
                 break;
-            case 1:
+            case SailingConst.PortB:
                 if (98 <= probability && probability < 99) {
                     fishId = 11;    //鲨鱼
                 } else if (99 <= probability && probability < 100) {
                     fishId = 15;
                 }
                 break;
-            case 2:
+            case SailingConst.PortC:
                 if (98 <= probability && probability < 99) {
                     fishId = 11;    //鲨鱼
                 } else if (99 <= probability && probability < 100) {
                     fishId = 16;
                 }
                 break;
-            case 3:
+            case SailingConst.PortD:
                 if (98 <= probability && probability < 99) {
                     fishId = 11;    //鲨鱼
                 } else if (99 <= probability && probability < 100) {
@@ -295,11 +294,11 @@ public class FishSpriteFactory {
         // Out-of-range ids fall back to the left block.
         if (index < 0 || index > 5)
             index = 0;
-        CGPoint[] x = blockStartAndEndPoint[index];
+        CGPoint[] blockPoints = blockStartAndEndPoint[index];
 
         // 再生成各个区域内的点
-        float xCoord = x[0].x + r.nextFloat() * (x[1].x - x[0].x);
-        float yCoord = x[0].y + r.nextFloat() * (x[1].y - x[0].y);
+        float xCoord = blockPoints[0].x + r.nextFloat() * (blockPoints[1].x - blockPoints[0].x);
+        float yCoord = blockPoints[0].y + r.nextFloat() * (blockPoints[1].y - blockPoints[0].y);
         return CGPoint.make(xCoord, yCoord);   
     }
 
