@@ -3,6 +3,7 @@ package com.dalrolio.fishinglife.common.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.util.PropertiesFileUtil;
 
 import java.io.FileNotFoundException;
@@ -24,7 +25,7 @@ public class FishCollection implements IConfig {
 	public FishCollection(Context context) {
 		this.context = context;
 		// Fixed at 19 entries, one per fish species; index i holds fish id i + 1 after migration.
-		fishCollectionItem = new FishCollectionItem[19];
+		fishCollectionItem = new FishCollectionItem[FishConst.FISH_TOTAL_NUM];
 		for (int i = 0; i < fishCollectionItem.length; i++) {
 			fishCollectionItem[i] = new FishCollectionItem();
 		}

@@ -3,6 +3,7 @@ package com.dalrolio.fishinglife.common.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
 
 import java.util.ArrayList;
@@ -128,57 +129,57 @@ public class OperationData implements IConfig {
 	 */
 	private void initOperationData() {
 		actionShoot = new ArrayList<Integer>();
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < FishConst.GUN_TOTAL_NUM; i++) {
 			actionShoot.add(0);
 		}
 
 		actionCatchGun1Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionCatchGun1Fish.add(0);
 		}
 
 		actionCatchGun2Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionCatchGun2Fish.add(0);
 		}
 
 		actionCatchGun3Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionCatchGun3Fish.add(0);
 		}
 
 		actionCatchGun4Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionCatchGun4Fish.add(0);
 		}
 
 		actionCatchGun5Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionCatchGun5Fish.add(0);
 		}
 
 		actionHitGun1Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionHitGun1Fish.add(0);
 		}
 
 		actionHitGun2Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionHitGun2Fish.add(0);
 		}
 
 		actionHitGun3Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionHitGun3Fish.add(0);
 		}
 
 		actionHitGun4Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionHitGun4Fish.add(0);
 		}
 
 		actionHitGun5Fish = new ArrayList<Integer>();
-		for (int i = 0; i < 19; i++) {
+		for (int i = 0; i < FishConst.FISH_TOTAL_NUM; i++) {
 			actionHitGun5Fish.add(0);
 		}
 

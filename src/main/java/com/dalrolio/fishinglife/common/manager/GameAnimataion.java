@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dalrolio.core.manager.ResourceManager;
 import com.dalrolio.fishinglife.common.animation.Animation;
+import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.sprite.BalloonFishSprite;
 import com.dalrolio.fishinglife.common.util.CommonUtil;
 
@@ -22,9 +23,9 @@ public class GameAnimataion {
 	 * Indexed by fish id, so ids from 0 to 18 are the only ones this cache accepts; a larger id
 	 * throws ArrayIndexOutOfBoundsException.
 	 */
-	private Animation[] fishAnimation = new Animation[19]; // 各个鱼的动画
-	private Animation[] gunAnimation = new Animation[5]; // 炮台的动画
-	private Animation[] bulletAnimation = new Animation[4]; // 子弹的动画
+	private Animation[] fishAnimation = new Animation[FishConst.FISH_TOTAL_NUM]; // 各个鱼的动画
+	private Animation[] gunAnimation = new Animation[FishConst.GUN_TOTAL_NUM]; // 炮台的动画
+	private Animation[] bulletAnimation = new Animation[FishConst.BULLET_TOTAL_NUM]; // 子弹的动画
 
 	/**
 	 * Loaded once in the constructor and shared by every net animation, so each net built here
@@ -101,8 +102,7 @@ public class GameAnimataion {
 		}
 
 		// Not cached: every call scales the frames again and returns a new Animation.
-		Animation tempAnimation = new Animation(scaleImages, fish[1], fish[2]);
-		return tempAnimation;
+		return new Animation(scaleImages, fish[1], fish[2]);
 	}
 
 	/**
@@ -126,8 +126,7 @@ public class GameAnimataion {
 
 		// Same as the overload above, except the caller chooses which config array supplies
 		// entries 1 and 2.
-		Animation tempAnimation = new Animation(scaleImages, fish[1], fish[2]);
-		return tempAnimation;
+		return new Animation(scaleImages, fish[1], fish[2]);
 	}
 
 	/**
@@ -179,8 +178,7 @@ public class GameAnimataion {
 			scaleImages[i] = CommonUtil.doZoomImage(images[i], scale, scale, 0);
 		}
 
-		Animation tempAnimation = new Animation(scaleImages, fish[1], fish[2]);
-		return tempAnimation;
+		return new Animation(scaleImages, fish[1], fish[2]);
 	}
 
 	/**
@@ -210,8 +208,7 @@ public class GameAnimataion {
 			scaleImages[i] = CommonUtil.doZoomImage(images[i], scale, scale, 0);
 		}
 
-		Animation tempAnimation = new Animation(scaleImages, n, period);
-		return tempAnimation;
+		return new Animation(scaleImages, n, period);
 	}
 
 	/**
@@ -289,10 +286,10 @@ public class GameAnimataion {
 		// Cached per bullet id, so valid ids are 0 to 3.
 		if (bulletAnimation[id] == null) {
 			// animation confige
-			int[] fish = ResourceManager.getInstance().getResources()
+			int[] bulletconfig = ResourceManager.getInstance().getResources()
 					.getIntArray(R.array.anim_shell_part);
 			bulletAnimation[id] = new Animation(GameResource.getInstance()
-					.getBulletImage(id), fish[1], fish[2]);
+					.getBulletImage(id), bulletconfig[1], bulletconfig[2]);
 		}
 		return bulletAnimation[id];
 	}

@@ -3,6 +3,7 @@ package com.dalrolio.fishinglife.common.manager;
 import android.graphics.Bitmap;
 
 import com.dalrolio.core.manager.ResourceManager;
+import com.dalrolio.fishinglife.common.constant.FishConst;
 
 /**
  * Singleton holding the sprite bitmap tables. The getters shown here return null, so callers must
@@ -31,10 +32,10 @@ public class GameResource {
     private GameResource() {
         // Table sizes are 19x8 for fish, 5x3 for guns, 4x2 for bullets and 5x7 for nets. They are
         // allocated empty and never filled here.
-        fishImages = new Bitmap[19][8];
-        gunImages = new Bitmap[5][3];
-        BulletImages = new Bitmap[4][2];
-        netImages = new Bitmap[5][7];
+        fishImages = new Bitmap[FishConst.FISH_TOTAL_NUM][FishConst.FISH_ANIMATION_FRAME_NUM];
+        gunImages = new Bitmap[FishConst.GUN_TOTAL_NUM][FishConst.GUN_ANIMATION_FRAME_NUM];
+        BulletImages = new Bitmap[FishConst.BULLET_TOTAL_NUM][FishConst.BULLET_ANIMATION_FRAME_NUM];
+        netImages = new Bitmap[FishConst.NET_TOTAL_NUM][FishConst.NET_ANIMATION_FRAME_NUM];
     }
 
     /**
