@@ -22,6 +22,7 @@ import com.dalrolio.core.manager.SceneManager;
 import com.dalrolio.core.scene.AbstractLayer;
 import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.config.UserInfo;
+import com.dalrolio.fishinglife.common.constant.CommonConst;
 import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
 import com.dalrolio.fishinglife.common.constant.GunStatus;
@@ -350,8 +351,8 @@ public class FishingDeckLayer extends AbstractLayer {
         CCFadeOut acDarker = CCFadeOut.action_2(0.5f);
         CCFadeIn acBrighter = CCFadeIn.action_2(0.5f);
         CCSequence acChange = CCSequence.actions(acDarker, acBrighter);
-        CCAction ac0 = CCRepeatForever.action(acChange);
-        coinsGlowBG.runAction(ac0);
+        CCAction acRepeat = CCRepeatForever.action(acChange);
+        coinsGlowBG.runAction(acRepeat);
         addChild(coinsGlowBG, LAYER_Z_BG);
         coinsGlowBG.setVisible(false);
         
@@ -379,8 +380,8 @@ public class FishingDeckLayer extends AbstractLayer {
         if (AppConfig.getInstance().getSystemInfo().getCurrentMode() == GameStatus.MODE_CHALLENGE_A) {
         	num = 9999999;
         } else if (AppConfig.getInstance().getSystemInfo().getCurrentMode() == GameStatus.MODE_CHALLENGE_B) {
-        	num = 200;
-        	AppConfig.getInstance().getUserInfo().setCurrentGun(200);
+        	num = FishConst.CHALLENGE_B_COINS;
+        	AppConfig.getInstance().getUserInfo().setCurrentGun(FishConst.CHALLENGE_B_COINS);
         } else {
         	num = AppConfig.getInstance().getUserInfo().getCoins();
         }
@@ -508,7 +509,7 @@ public class FishingDeckLayer extends AbstractLayer {
 		drawGoldCion(cion);
 
         GameStatus currentMode = AppConfig.getInstance().getSystemInfo().getCurrentMode();
-        if (cion < 200 && currentMode == GameStatus.MODE_NORMAL) {
+        if (cion < CommonConst.GOLD_MIN_200 && currentMode == GameStatus.MODE_NORMAL) {
         	countdownBG.setVisible(true);
         	countdownLabel.setVisible(true);
         	// countDownTime starts at 0, so the first tick fires at once and the first visible
@@ -524,10 +525,10 @@ public class FishingDeckLayer extends AbstractLayer {
     			}
     			if (countDownLabelInt == 0) {
     				int nowCoins = AppConfig.getInstance().getUserInfo().getCoins();
-    				AppConfig.getInstance().getUserInfo().setCoins(nowCoins+5);
+    				AppConfig.getInstance().getUserInfo().setCoins(nowCoins+CommonConst.GOLD_SECOND_60);
     				countDownLabelInt= 60;
     				countdownLabel.setString(String.valueOf(countDownLabelInt));
-    				playPlusAndGoldNumberAction(5, this.screenWidth * 0.7f, this.screenHeight * 0.1f);
+    				playPlusAndGoldNumberAction(CommonConst.GOLD_SECOND_60, this.screenWidth * 0.7f, this.screenHeight * 0.1f);
     			}
     			countDownTime=System.currentTimeMillis();
     		}

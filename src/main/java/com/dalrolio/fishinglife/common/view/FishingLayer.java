@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import com.dalrolio.core.scene.AbstractLayer;
 import com.dalrolio.fishinglife.common.config.AppConfig;
 import com.dalrolio.fishinglife.common.config.UserInfo;
+import com.dalrolio.fishinglife.common.constant.CommonConst;
 import com.dalrolio.fishinglife.common.constant.FishConst;
 import com.dalrolio.fishinglife.common.constant.GameStatus;
 import com.dalrolio.fishinglife.common.manager.GameContext;
@@ -112,7 +113,7 @@ public class FishingLayer extends AbstractLayer {
 		changeTime = System.currentTimeMillis();
 		
 		schedule("update");
-		schedule("replaceBackground",358);
+		schedule("replaceBackground",CommonConst.BACKGROUND_REFRESH_TIME);
 		
 	}
 	
@@ -208,7 +209,7 @@ public class FishingLayer extends AbstractLayer {
 		
 		if(addPlusAndGoldNumberAction)
 		{
-			GoldSpriteFactory.getInstance(this).playPlusAndGoldNumberAction(50, screenWidth * 0.2f, screenHeight * 0.8f);
+			GoldSpriteFactory.getInstance(this).playPlusAndGoldNumberAction(CommonConst.DAILGIFT_50, screenWidth * 0.2f, screenHeight * 0.8f);
 			addPlusAndGoldNumberAction = false;
 		}
 	}
@@ -520,12 +521,12 @@ public class FishingLayer extends AbstractLayer {
 										// catch by net possibility amplify
 										temp = temp/10+1;
 										// random roll 1 - 10000
-										double temp2 = FishConst.rand.nextInt(10000) + 1;
+										double randomRoll = FishConst.rand.nextInt(10000) + 1;
 										
 										// Fish ids are 1-based, hence fishTL-1. Net level indexes
 										// netR, netPro and the second column of fishPro_net
 										// directly.
-										if((FishConst.fishPro_net[fishTL-1][netRL]*temp*FishConst.netPro[netRL]*10000) >= (temp2))
+										if((FishConst.fishPro_net[fishTL-1][netRL]*temp*FishConst.netPro[netRL]*10000) >= (randomRoll))
 										{
 											fishBeCatched(fish);
 										}
