@@ -198,14 +198,14 @@ public class ResourceManager {
 	 * 
 	 * @param id
 	 *            图片id
-	 * @param isRead
+	 * @param iscoerce
 	 *            与系统回收内存机制的契合度.遇到系统回收内存该图片如果返回一个false 值问题不能被回收,
 	 *            问题该变量设置成true则系统会自动回收该图片,(导致新资源加装资源消耗内存)
 	 * @return 返回图片
 	 */
-	public Bitmap getBitmap(int id, boolean isRead) {
+	public Bitmap getBitmap(int id, boolean iscoerce) {
 
-		return getBitmap(id, isRead, null);
+		return getBitmap(id, iscoerce, null);
 	}
 
 	/**

@@ -78,9 +78,8 @@ public class WeboClientShareActivity extends Activity {
      * @returns 返回对应的字符串
      */
     private String getResources(int ids) {
-        String str_Id = WeboClientShareActivity.this.getResources().getString(
+        return WeboClientShareActivity.this.getResources().getString(
                 ids);
-        return str_Id;
     }
 
     /**
@@ -90,14 +89,14 @@ public class WeboClientShareActivity extends Activity {
         {
             Locale MyLocale = Locale.getDefault();
             String MyCountry = MyLocale.getCountry();
-            String str1[] = {getResources(R.string.share11),
+            String phrases1[] = {getResources(R.string.share11),
                     getResources(R.string.share12)
                     ,getResources(R.string.share13)
                     , getResources(R.string.share14)};
 
-            String str2[] = {getResources(R.string.share21),
+            String phrases2[] = {getResources(R.string.share21),
                     getResources(R.string.share22),getResources(R.string.share23)};
-            String str3[] = {getResources(R.string.share31),
+            String phrases3[] = {getResources(R.string.share31),
                     getResources(R.string.share32),getResources(R.string.share33)};
             // Mode 0 is treated as mode 1; any mode other than 1, 2 or 3 also falls back to the
             // first phrase set.
@@ -112,16 +111,16 @@ public class WeboClientShareActivity extends Activity {
 
                 // The index runs from 0 to WEIBO_SHARE_1 - 1, one for each phrase in the set.
                 mRandomInt = Math.abs(random.nextInt()) % WEIBO_SHARE_1;
-                mRandomString = str1[mRandomInt];
+                mRandomString = phrases1[mRandomInt];
             } else if (2 == fellModel) {
                 mRandomInt = Math.abs(random.nextInt()) % WEIBO_SHARE_2;
-                mRandomString = str2[mRandomInt];
+                mRandomString = phrases2[mRandomInt];
             } else if (3 == fellModel) {
                 mRandomInt = Math.abs(random.nextInt()) % WEIBO_SHARE_3;
-                mRandomString = str3[mRandomInt];
+                mRandomString = phrases3[mRandomInt];
             } else {
                 mRandomInt = Math.abs(random.nextInt()) % WEIBO_SHARE_1;
-                mRandomString = str1[mRandomInt];
+                mRandomString = phrases1[mRandomInt];
             }
             return mRandomString
                     + getResources(R.string.shareDownlandUrl);
@@ -146,9 +145,8 @@ public class WeboClientShareActivity extends Activity {
         String url = Weibo.SERVER + "statuses/friends_timeline.json";
         WeiboParameters bundle = new WeiboParameters();
         bundle.add("source", Weibo.APP_KEY);
-        String rlt = weibo.request(WeboClientShareActivity.this, url, bundle,
+        return weibo.request(WeboClientShareActivity.this, url, bundle,
                 "GET", mWeibo.getAccessToken());
-        return rlt;
     }
 
     // 上传微博的方法

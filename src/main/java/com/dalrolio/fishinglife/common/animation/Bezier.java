@@ -14,13 +14,12 @@ public class Bezier {
 			float p3, float p4, float p5, float step) {
 		// Derivative of the quintic Bezier with respect to step, written as polynomial
 		// coefficients in step.
-		float output = (float) (5f * (p5 - 5f * p4 + 10f * p3 - 10 * p2 + 5 * p1 - p0) * Math
+		return (float) (5f * (p5 - 5f * p4 + 10f * p3 - 10 * p2 + 5 * p1 - p0) * Math
 				.pow(step, 4)
 				+ (5 * p4 - 20 * p3 + 30 * p2 - 20 * p1 + 5 * p0)
 				* 4 * Math.pow(step, 3)
 				+ 3 * (10 * p3 - 30 * p2 + 30 * p1 - 10 * p0) * Math.pow(step, 2)
 				+ (10 * p2 - 20 * p1 + 10 * p0) * (2.f * step) + (5 * p1 - 5 * p0));
-		return output;
 	}
 
 	/**
@@ -29,13 +28,12 @@ public class Bezier {
 	public static float fiveBezierAt(float p0, float p1, float p2, float p3,
 			float p4, float p5, float step) {
 		// Bernstein form. At step 0 the result is p0, at step 1 it is p5.
-		float output = (float) (Math.pow(1 - step, 5) * p0 + (5 * step * Math
+		return (float) (Math.pow(1 - step, 5) * p0 + (5 * step * Math
 				.pow(1 - step, 4))
 				* p1 + 10 * Math.pow(step, 2) * Math.pow(1 - step, 3) * p2 + (10 * Math
 				.pow(step, 3) * Math.pow(1 - step, 2))
 				* p3 + 5 * Math.pow(step, 4) * (1 - step) * p4 + Math.pow(step, 5)
 				* p5);
-		return output;
 	}
 
 	/**
@@ -74,9 +72,8 @@ public class Bezier {
 			float tStepRate) {
 		// Expanded form of (1-t)^2 cp0 + 2t(1-t) cp1 + t^2 cp2; for example (0, 10, 0) at 0.5
 		// gives -5 + 10 = 5.
-		float result = (cp0 + cp2 - 2f * cp1) * tStepRate * tStepRate + (cp1 - cp0)
+		return (cp0 + cp2 - 2f * cp1) * tStepRate * tStepRate + (cp1 - cp0)
 				* 2f * tStepRate + cp0;
-		return result;
 
 	}
 
@@ -99,10 +96,9 @@ public class Bezier {
 			float cp3, float tStepRate) {
 		// Expanded cubic in powers of tStepRate. At 0 the result is cp0, and at 1 the terms sum to
 		// cp3.
-		float result = (cp0 + cp2 - 2f * cp1) * 3f * tStepRate * tStepRate
+		return (cp0 + cp2 - 2f * cp1) * 3f * tStepRate * tStepRate
 				+ ((cp1 - cp2) * 3f + cp3 - cp0) * tStepRate * tStepRate
 				* tStepRate + (cp1 - cp0) * 3f * tStepRate + cp0;
-		return result;
 
 	}
 
@@ -140,13 +136,12 @@ public class Bezier {
 	public static float jumpBezier(float controlPoint0, float tStepRate) {
 		// controlPoint0 cancels out, leaving (2 * (screenWidth / 50) * t + screenHeight / 30) * 2;
 		// the integer divisions drop remainders.
-		float result = ((controlPoint0 - (controlPoint0
+		return ((controlPoint0 - (controlPoint0
 				- AppConfig.getInstance().getSystemInfo().getScreenWidth() / 50) * 2f + controlPoint0)
 				* tStepRate
 				+ (AppConfig.getInstance().getSystemInfo().getScreenHeigh() / 30 + controlPoint0
 						- controlPoint0))
 				* 2f;
-		return result;
 	}
 
 	/**

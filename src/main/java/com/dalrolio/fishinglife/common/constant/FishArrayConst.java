@@ -84,7 +84,7 @@ public class FishArrayConst {
    public static List<CGPoint> heartFishArrayPos() {
       List<CGPoint> point = new ArrayList<CGPoint>();
 
-      float id = SCREENWIDTH * 0.5f;
+      float centerX = SCREENWIDTH * 0.5f;
       float startY = 40;
 
       float width = 20;
@@ -92,31 +92,31 @@ public class FishArrayConst {
       // The point at i = 0, (centre, 40), is the bottom tip. The right-hand loop starts at 1 so
       // that this point is not added twice.
       for (int i = 0; i < 8; i++) {
-         point.add(CGPoint.ccp(id - i * width, i * width + startY));
+         point.add(CGPoint.ccp(centerX - i * width, i * width + startY));
       }
 
-      point.add(CGPoint.ccp(id - 7 * width, 9 * width + startY));
-      point.add(CGPoint.ccp(id - 6 * width, 10 * width + startY));
-      point.add(CGPoint.ccp(id - 5 * width, 11 * width + startY));
+      point.add(CGPoint.ccp(centerX - 7 * width, 9 * width + startY));
+      point.add(CGPoint.ccp(centerX - 6 * width, 10 * width + startY));
+      point.add(CGPoint.ccp(centerX - 5 * width, 11 * width + startY));
       // The lobe peak is at 11.5 * 20 + 40 = 270 pixels, whatever the screen height.
-      point.add(CGPoint.ccp(id - 4 * width, (float) 11.5 * width + startY));
-      point.add(CGPoint.ccp(id - 3 * width, 11 * width + startY));
-      point.add(CGPoint.ccp(id - 2 * width, 10 * width + startY));
-      point.add(CGPoint.ccp(id - 1 * width, 9 * width + startY));
+      point.add(CGPoint.ccp(centerX - 4 * width, (float) 11.5 * width + startY));
+      point.add(CGPoint.ccp(centerX - 3 * width, 11 * width + startY));
+      point.add(CGPoint.ccp(centerX - 2 * width, 10 * width + startY));
+      point.add(CGPoint.ccp(centerX - 1 * width, 9 * width + startY));
       // This is the dip between the two lobes, at 8 * 20 + 40 = 200 pixels.
-      point.add(CGPoint.ccp(id - 0 * width, 8 * width + startY));
+      point.add(CGPoint.ccp(centerX - 0 * width, 8 * width + startY));
 
       for (int i = 1; i < 8; i++) {
-         point.add(CGPoint.ccp(id + i * width, i * width + startY));
+         point.add(CGPoint.ccp(centerX + i * width, i * width + startY));
       }
 
-      point.add(CGPoint.ccp(id + 7 * width, 9 * width + startY));
-      point.add(CGPoint.ccp(id + 6 * width, 10 * width + startY));
-      point.add(CGPoint.ccp(id + 5 * width, 11 * width + startY));
-      point.add(CGPoint.ccp(id + 4 * width, (float) 11.5 * width + startY));
-      point.add(CGPoint.ccp(id + 3 * width, 11 * width + startY));
-      point.add(CGPoint.ccp(id + 2 * width, 10 * width + startY));
-      point.add(CGPoint.ccp(id + 1 * width, 9 * width + startY));
+      point.add(CGPoint.ccp(centerX + 7 * width, 9 * width + startY));
+      point.add(CGPoint.ccp(centerX + 6 * width, 10 * width + startY));
+      point.add(CGPoint.ccp(centerX + 5 * width, 11 * width + startY));
+      point.add(CGPoint.ccp(centerX + 4 * width, (float) 11.5 * width + startY));
+      point.add(CGPoint.ccp(centerX + 3 * width, 11 * width + startY));
+      point.add(CGPoint.ccp(centerX + 2 * width, 10 * width + startY));
+      point.add(CGPoint.ccp(centerX + 1 * width, 9 * width + startY));
 
       return point;
    }
@@ -186,27 +186,27 @@ public class FishArrayConst {
    public static List<CGPoint> diamondFishArrayPos() {
       List<CGPoint> point = new ArrayList<CGPoint>();
 
-      float id = SCREENWIDTH * 0.5f;
+      float centerX = SCREENWIDTH * 0.5f;
       float startY = SCREENHEIGH * 0.5f;
 
       float rWidth = 60f;
       float cHeight = 25f;
 
       // Offsetting this point 10 pixels left keeps it from landing exactly on the centre.
-      point.add(CGPoint.ccp(id - 10, startY));
+      point.add(CGPoint.ccp(centerX - 10, startY));
 
       for (int i = 1; i < 6; i++) {
-         point.add(CGPoint.ccp(id - i * rWidth, startY));
+         point.add(CGPoint.ccp(centerX - i * rWidth, startY));
       }
       for (int i = 1; i < 6; i++) {
-         point.add(CGPoint.ccp(id + i * rWidth, startY));
+         point.add(CGPoint.ccp(centerX + i * rWidth, startY));
       }
 
-      point.add(CGPoint.ccp(id - 2 * rWidth, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id - rWidth, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id + rWidth, startY + (float) 1.8 * cHeight));
-      point.add(CGPoint.ccp(id + 2 * rWidth, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(centerX - 2 * rWidth, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(centerX - rWidth, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(centerX, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(centerX + rWidth, startY + (float) 1.8 * cHeight));
+      point.add(CGPoint.ccp(centerX + 2 * rWidth, startY + (float) 1.8 * cHeight));
 
       return point;
    }

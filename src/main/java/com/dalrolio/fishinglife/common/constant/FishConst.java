@@ -259,9 +259,7 @@ public final class FishConst
         int screenWidth = AppConfig.getInstance().getSystemInfo().getScreenWidth();
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
-        Point fish11 =  new Point(-screenWidth*4/10,screenHeigh/6 + rand.nextInt(screenHeigh*1/6));
-
-        return fish11;
+        return new Point(-screenWidth*4/10,screenHeigh/6 + rand.nextInt(screenHeigh*1/6));
     }
 
     /**
@@ -272,9 +270,7 @@ public final class FishConst
         int screenWidth = AppConfig.getInstance().getSystemInfo().getScreenWidth();
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
-        Point fish11 =  new Point(screenWidth*5/10,screenHeigh/4 + rand.nextInt(screenHeigh*1/3));
-
-        return fish11;
+        return new Point(screenWidth*5/10,screenHeigh/4 + rand.nextInt(screenHeigh*1/3));
     }
 
     /**
@@ -286,29 +282,24 @@ public final class FishConst
         int screenWidth = AppConfig.getInstance().getSystemInfo().getScreenWidth();
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
-        Point fish11 =  new Point(screenWidth*11/10,screenHeigh/6 + rand.nextInt(screenHeigh*1/6));
-
-        return fish11;
+        return new Point(screenWidth*11/10,screenHeigh/6 + rand.nextInt(screenHeigh*1/6));
     }
 
     public static Point fish11P1()
     {
-        Point fish11P1 = FishConst.Fish11Start_PointL();
-        return fish11P1;
+        return FishConst.Fish11Start_PointL();
 
     }
 
     public static Point Fish11p2()
     {
-        Point fish11P2 = FishConst.Fish11Control_Point();
-        return fish11P2;
+        return FishConst.Fish11Control_Point();
 
     }
 
     public static Point Fish11p3()
     {
-        Point fish11P3 = FishConst.Fish11End_PointL();
-        return fish11P3;
+        return FishConst.Fish11End_PointL();
 
     }
 
@@ -321,15 +312,12 @@ public final class FishConst
         int screenWidth = AppConfig.getInstance().getSystemInfo().getScreenWidth();
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
-        Point fishEndP = new Point(screenWidth, screenHeigh/6 + rand.nextInt(screenHeigh*1/3));
-
-        return fishEndP;
+        return new Point(screenWidth, screenHeigh/6 + rand.nextInt(screenHeigh*1/3));
     }
 
     public static Point A_TWO_P10()
     {
-        Point  A_TWO_P1 = FishStart_PointL();
-        return A_TWO_P1;
+        return FishStart_PointL();
     }
 
     /**
@@ -341,21 +329,18 @@ public final class FishConst
         int screenWidth = AppConfig.getInstance().getSystemInfo().getScreenWidth();
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
-        Point  A_TWO_P2 =  new Point(screenWidth/3 + rand.nextInt(screenHeigh/3),screenHeigh/10 + rand.nextInt(screenHeigh/5));
-        return A_TWO_P2;
+        return new Point(screenWidth/3 + rand.nextInt(screenHeigh/3),screenHeigh/10 + rand.nextInt(screenHeigh/5));
     }
 
     public static Point A_TWO_P30()
     {
-        Point A_TWO_P3 = FishEnd_PointR();
-        return A_TWO_P3;
+        return FishEnd_PointR();
     }
 
 
     public static Point D_THREE_P1()
     {
-        Point d_three_p1 = FishStart_PointL();
-        return d_three_p1;
+        return FishStart_PointL();
     }
 
     public static Point D_THREE_P2()
@@ -364,8 +349,7 @@ public final class FishConst
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
         // The y value lies in the top 20% of the screen, starting at 0.
-        Point d_three_p2 = new Point(screenWidth*1/10 + rand.nextInt(screenWidth*2/10),rand.nextInt(screenHeigh*2/10));
-        return d_three_p2;
+        return new Point(screenWidth*1/10 + rand.nextInt(screenWidth*2/10),rand.nextInt(screenHeigh*2/10));
     }
 
     public static Point D_THREE_P3()
@@ -374,14 +358,12 @@ public final class FishConst
         int screenHeigh = AppConfig.getInstance().getSystemInfo().getScreenHeigh();
 
         // Fixed point with no random part: 70% across and 80% down.
-        Point d_three_p3 = new Point(screenWidth*7/10 ,screenHeigh*4/5);
-        return d_three_p3;
+        return new Point(screenWidth*7/10 ,screenHeigh*4/5);
     }
 
     public static Point D_THREE_P4()
     {
-        Point d_three_p4 = FishEnd_PointR();
-        return d_three_p4;
+        return FishEnd_PointR();
     }
 
 }

@@ -86,8 +86,7 @@ public class BeizerGoldSprite extends CCSprite
             bezierConfig.controlPoint_2 = CGPoint.ccp(startX - randWidth, startY + randHeight);
             bezierConfig.endPosition = CGPoint.ccp(startX - randWidth, startY);
         }
-        CCBezierTo bezierTo = CCBezierTo.action_2(bezierDuration, bezierConfig);
-        return bezierTo;
+        return CCBezierTo.action_2(bezierDuration, bezierConfig);
     }
 
     public void removeFromLayer(Object sender)

@@ -85,8 +85,8 @@ public class BulletSprite extends CCSprite
         // up, so the angle is converted with -180/pi * a + 90. A shot straight up, at pi/2, gives
         // rotation 0.
         float angleTemp = CGPoint.ccpToAngle(shootSubPoint);
-        double shootAngle = -57.295779513082323 * angleTemp + 90;
-        setRotation((float) shootAngle);
+        double rotation = -57.295779513082323 * angleTemp + 90;
+        setRotation((float) rotation);
         // On a 1280 px wide screen the end point is 1152 px from the muzzle along the shot
         // direction, whatever the touch distance.
         float endX = (float) (startX + shootLength * Math.cos(angleTemp));
@@ -144,8 +144,8 @@ public class BulletSprite extends CCSprite
         // The degree offset is converted to radians before it is added. For example, 10 degrees
         // adds 0.1745.
         float angleTemp = (float) (CGPoint.ccpToAngle(shootSubPoint) + angleDis * Math.PI / 180);
-        double shootAngle = -57.295779513082323 * angleTemp + 90;
-        setRotation((float) shootAngle);
+        double rotation = -57.295779513082323 * angleTemp + 90;
+        setRotation((float) rotation);
         float endX = (float) (startX + shootLength * Math.cos(angleTemp));
         float endY = (float) (startY + shootLength * Math.sin(angleTemp));
 

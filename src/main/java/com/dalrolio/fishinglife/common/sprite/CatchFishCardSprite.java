@@ -108,9 +108,7 @@ public class CatchFishCardSprite extends CCSprite
         CCMoveTo up = CCMoveTo.action(0.8f, CGPoint.ccp(screenWidth * 0.5f, screenHeight + size.height * 0.5f));
         CCCallFuncN upDone = CCCallFuncN.action_2(this, "removeFromLayer");
 
-        CCSequence sequence = CCSequence.actions(down, up, upDone);
-
-        moveAction = sequence;
+        moveAction = CCSequence.actions(down, up, upDone);
         if (!isRemove)
             runAction(moveAction);
     }

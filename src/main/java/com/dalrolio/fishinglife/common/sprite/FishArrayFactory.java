@@ -122,8 +122,7 @@ public class FishArrayFactory{
 	private void setNextRandomControlArray()
 	{
 		// cycleTimes stays in 0..range-1, so get never goes out of bounds.
-		int temp = randomControlArray.get(cycleTimes);
-		curFishArrayIndex = temp;
+		curFishArrayIndex = randomControlArray.get(cycleTimes);
 
 
 		cycleTimes++;
@@ -437,19 +436,19 @@ public class FishArrayFactory{
 	private FishSprite[] createHeartFishArray()
 	{
 		//创建的鱼阵是鱼对象的数组
-		List<CGPoint> arrowFishArrayPos = FishArrayConst.heartFishArrayPos();
-		int fishCount = arrowFishArrayPos.size();
+		List<CGPoint> heartFishArrayPos = FishArrayConst.heartFishArrayPos();
+		int fishCount = heartFishArrayPos.size();
 		float upMoveToDelay = 20.0f;
 		float downMoveToDelay = 15.0f;
 		
 		// Twice the slots: the first half moves down from above, the second half moves up from
 		// below into the same heart positions.
-		FishSprite[] arrowFishArray = new FishSprite[fishCount*2];
+		FishSprite[] heartFishArray = new FishSprite[fishCount*2];
 
 		CGPoint posTemp;
 		for(int i=0;i<fishCount;i++)
 		{
-			posTemp = arrowFishArrayPos.get(i);
+			posTemp = heartFishArrayPos.get(i);
 			
 			// Downward fish take 20 s and upward ones 15 s, so the two halves meet off-centre and
 			// the shape breaks apart.
@@ -458,22 +457,22 @@ public class FishArrayFactory{
 			fishSprite.setPosition(CGPoint.ccp(posTemp.x, posTemp.y+screenHeight));
 			fishSprite.setRotation(-90f);
 			
-			arrowFishArray[i] = fishSprite;
+			heartFishArray[i] = fishSprite;
 		}
 		
 		for(int i=0;i<fishCount;i++)
 		{
-			posTemp = arrowFishArrayPos.get(i);
+			posTemp = heartFishArrayPos.get(i);
 			
 			CCMoveTo moveTo = CCMoveTo.action(downMoveToDelay, CGPoint.ccp(posTemp.x, posTemp.y+2*screenHeight));
 			FishSprite fishSprite = new FishSprite(5, delay, moveTo);
 			fishSprite.setPosition(CGPoint.ccp(posTemp.x, posTemp.y-screenHeight));
 			fishSprite.setRotation(90f);
 			
-			arrowFishArray[i+fishCount] = fishSprite;
+			heartFishArray[i+fishCount] = fishSprite;
 		}
 		
-		return arrowFishArray;
+		return heartFishArray;
 	}
 	
 	
@@ -504,16 +503,16 @@ public class FishArrayFactory{
 	private FishSprite[] createDiagonalFishArray()
 	{
 		//创建的鱼阵是鱼对象的数组
-		List<CGPoint> arrowFishArrayPos = FishArrayConst.diagonalFishArrayPos();
-		int fishCount = arrowFishArrayPos.size();
+		List<CGPoint> diagonalFishArrayPos = FishArrayConst.diagonalFishArrayPos();
+		int fishCount = diagonalFishArrayPos.size();
 		float moveToDelay = 15.0f;
 		
-		FishSprite[] arrowFishArray = new FishSprite[fishCount];
+		FishSprite[] diagonalFishArray = new FishSprite[fishCount];
 		int fishIdTemp;
 		CGPoint posTemp;
 		for(int i=0;i<fishCount;i++)
 		{
-			posTemp = arrowFishArrayPos.get(i);
+			posTemp = diagonalFishArrayPos.get(i);
 			
 			
 			// Uses ids 1,2,3,5,2 in turn along the position list; 4 is never chosen here.
@@ -542,10 +541,10 @@ public class FishArrayFactory{
 			FishSprite fishSprite = new FishSprite(fishId, delay, moveTo);
 			fishSprite.setPosition(CGPoint.ccp(posTemp.x+screenWidth, posTemp.y));
 			
-			arrowFishArray[i] = fishSprite;
+			diagonalFishArray[i] = fishSprite;
 		}
 		
-		return arrowFishArray;
+		return diagonalFishArray;
 	}
 	
 	

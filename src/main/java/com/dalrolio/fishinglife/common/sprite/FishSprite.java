@@ -77,8 +77,7 @@ public class FishSprite extends CCSprite {
         CCCallFuncN moveToActionDone = CCCallFuncN.action_2(this, "removeFromLayer");
         // Wrapping the path in CCSpeed lets catch-fail, freeze and recovery change swim speed
         // without rebuilding the path; those methods cast swimAction to CCSpeed.
-        CCSpeed swimAction = CCSpeed.action(CCSequence.actions(moveTo, moveToActionDone), 1.0f);
-        this.swimAction = swimAction;
+        this.swimAction = CCSpeed.action(CCSequence.actions(moveTo, moveToActionDone), 1.0f);
         this.swingAction = swingAction;
         // 运行动画
         fishMove();
@@ -365,10 +364,9 @@ public class FishSprite extends CCSprite {
      */
     public CGRect getCollisionBox() {
         // fishId is 1-based; ids past the FishConst tables' length throw.
-        CGRect tmpBox = initCollisionBox(
+        return initCollisionBox(
                 FishConst.fishRextBoxOffset[fishId - 1][0], FishConst.fishRextBoxOffset[fishId - 1][1],
                 FishConst.fishRextBox[fishId - 1][0], FishConst.fishRextBox[fishId - 1][1]);
-        return tmpBox;
     }
 
     /**

@@ -72,10 +72,10 @@ public class GoldSprite extends CCSprite {
 		
 		CCEaseIn easeIn = CCEaseIn.action_2(riseOrDropMoveTo, easeInRate);
 		
-		CCCallFuncN easeOutActionDone = CCCallFuncN.action_2(this, "removeFromLayer");	
+		CCCallFuncN easeInActionDone = CCCallFuncN.action_2(this, "removeFromLayer");	
 		// Runs alongside the endless roll animation: a hop up 60 points and back, a 0.6 s pause,
 		// then an eased flight off screen, and finally removal from the parent.
-		CCSequence upOrDropAction = CCSequence.actions(upAction, downAction, delayTime, easeIn, easeOutActionDone);
+		CCSequence upOrDropAction = CCSequence.actions(upAction, downAction, delayTime, easeIn, easeInActionDone);
 		runAction(upOrDropAction);
 	}
 

@@ -215,7 +215,7 @@ public class GoldSpriteFactory {
 		
 		// One coin per ten gold, with at least one and at most ten; for example 35 gold gives 3
 		// coins and 250 gives 10.
-		int count = (int) goldNum / 10;
+		int count = goldNum / 10;
 
 		if (count == 0) {
 			count = 1;

@@ -43,7 +43,7 @@ public class JellyfishSprite extends SpecialFishSprite {
         setScale(getScaleBySplitNum(splitNum));
 
         CCAnimation oldAnimation = AnimationManager.getInstance()
-                .loadAnimation("fish" + fishId, "fish" + fishId, 8, 0f);
+                .loadAnimation("fish" + fishId, "fish" + fishId, FISH_FRAME_COUNT, 0f);
 
         // Plays the swim frames at 5 percent of their delay, repeated 9 times, as the hit
         // animation.

@@ -38,7 +38,7 @@ public abstract class SpecialFishSprite extends FishSprite {
 			CGPoint[] bezierPoint, float bezierDuration) {
 		this.fishId = fishId;
 		CCAnimation fishAnimation = AnimationManager.getInstance()
-				.loadAnimation("fish" + fishId, "fish" + fishId, 8, frameDelay);
+				.loadAnimation("fish" + fishId, "fish" + fishId, FISH_FRAME_COUNT, frameDelay);
 		String firstFrameName = CCFormatter.format("fish" + fishId + "%04d.png",
 				1);
 		CCSpriteFrame firstFrame = CCSpriteFrameCache
@@ -69,14 +69,13 @@ public abstract class SpecialFishSprite extends FishSprite {
 
 		// Wrapped in CCSpeed with rate 1 so the swim speed can be changed later through
 		// swimAction.
-		CCSpeed speed = CCSpeed.action(sequence, 1);
-		swimAction = speed;
+		swimAction = CCSpeed.action(sequence, 1);
 		super.swingAction = swingAction;
 		super.fishMove();
 	}
 
 	//当鱼游出屏幕时，更换游动方向
-	public void changeDirectionWhenOutScreen(Object o) {
+	public void changeDirectionWhenOutScreen(Object sender) {
 		// 时间到了则移除该鱼
 		if (isTimeUp) {
 			FishingLayer fishingLayer = (FishingLayer) parent_;

@@ -156,16 +156,16 @@ public class SpecialFishSpriteFactory {
 		CGPoint[] twoBlockPoints = new CGPoint[2];
 		int[] leftBlockId={0, 2, 4};
 		int[] rightBlockId={1, 3, 5};
-		int leftBlockToChoose;
+		int endBlock;
 		int startBlock = random.nextInt(6);// 6个块随机选取1个起始点
 		if (startBlock == 0 || startBlock == 2 || startBlock == 4) {
-			leftBlockToChoose = rightBlockId[random.nextInt(3)];
+			endBlock = rightBlockId[random.nextInt(3)];
 		} else {
-			leftBlockToChoose = leftBlockId[random.nextInt(3)];
+			endBlock = leftBlockId[random.nextInt(3)];
 		}
 
 		twoBlockPoints[0] = createPointByBlockId(startBlock);
-		twoBlockPoints[1] = createPointByBlockId(leftBlockToChoose);
+		twoBlockPoints[1] = createPointByBlockId(endBlock);
 		return twoBlockPoints;
 	}
 	 
@@ -194,8 +194,7 @@ public class SpecialFishSpriteFactory {
 				* (blocks[1].x - blocks[0].x);
 		float y = blocks[0].y + random.nextFloat()
 				* (blocks[1].y - blocks[0].y);
-		CGPoint point=CGPoint.make(x, y);
-		return point;
+		return CGPoint.make(x, y);
 	}
 
 	
@@ -205,24 +204,24 @@ public class SpecialFishSpriteFactory {
 	 * Called at the end of each curve; the next end block is chosen on the side opposite the block
 	 * holding the current end point.
 	 */
-	public void setNewBezierPoint(Object sp){
-		SpecialFishSprite sf = (SpecialFishSprite) sp;
+	public void setNewBezierPoint(Object sender){
+		SpecialFishSprite specialFish = (SpecialFishSprite) sender;
 		CGPoint[] newPoint=new CGPoint[3];
 		int[] leftBlockId={0, 2, 4};
 	    int[] rightBlockId={1, 3, 5};
-		int leftBlockToChoose;
-		int newBlock=getBlockIdByPoint(sf.getNewStartPoint());
+		int endBlock;
+		int newBlock=getBlockIdByPoint(specialFish.getNewStartPoint());
 		if (newBlock == 0 || newBlock == 2 || newBlock == 4) {
-			leftBlockToChoose = rightBlockId[random.nextInt(3)];
+			endBlock = rightBlockId[random.nextInt(3)];
 		} else {
-			leftBlockToChoose = leftBlockId[random.nextInt(3)];
+			endBlock = leftBlockId[random.nextInt(3)];
 		}
 
 		newPoint[0] = CGPoint.make(random.nextInt((int) screenSize.width),
 				random.nextInt((int) screenSize.height));
 		newPoint[1] = CGPoint.make(random.nextInt((int) screenSize.width),
 				random.nextInt((int) screenSize.height));
-		newPoint[2] = createPointByBlockId(leftBlockToChoose);
-		sf.setNewBezierPoint(newPoint);
+		newPoint[2] = createPointByBlockId(endBlock);
+		specialFish.setNewBezierPoint(newPoint);
 	}
 }

@@ -110,18 +110,18 @@ public class CloudAnalysisUtil {
 	/**
 	 * Sends each tutorial step at most once and only in order: the step is tracked only when the
 	 * stored index is exactly index - 1, and storing index afterwards blocks repeats. An index
-	 * missing from the id map makes the unboxing of m2.get(index) throw NullPointerException.
+	 * missing from the id map makes the unboxing of tutorialIdMap.get(index) throw NullPointerException.
 	 */
 	public static void trackTutorial(int index){
-		int temp = AppConfig.getInstance().getUserInfo().getTutorialIndex();
-		if(temp == (index-1)){
-			HashMap<Integer, String> m = AppConfig.getInstance().getOperationData().getTutorialMap();
-			HashMap<Integer, Integer> m2 = AppConfig.getInstance().getOperationData().getTutorialIdMap();
-			int id = m2.get(index);
-			Log.d("dataCloud", id+":"+m.get(id));
+		int storedIndex = AppConfig.getInstance().getUserInfo().getTutorialIndex();
+		if(storedIndex == (index-1)){
+			HashMap<Integer, String> tutorialMap = AppConfig.getInstance().getOperationData().getTutorialMap();
+			HashMap<Integer, Integer> tutorialIdMap = AppConfig.getInstance().getOperationData().getTutorialIdMap();
+			int id = tutorialIdMap.get(index);
+			Log.d("dataCloud", id+":"+tutorialMap.get(id));
 			CloudAnalytic.instance().trackTutorialService(GameContext.getActivityInstance(),
 					"TutorialService.doStep", id,
-					m.get(id), "main");
+					tutorialMap.get(id), "main");
 			AppConfig.getInstance().getUserInfo().setTutorialIndex(index);
 		}
 	}

@@ -40,8 +40,7 @@ public class CommonUtil {
 	}
 
 	public final static String getMyIMEI() {
-		String imeiNo = CloudAnalytic.instance().getUid();
-		return imeiNo;
+		return CloudAnalytic.instance().getUid();
 	}
 
 	/**
@@ -58,9 +57,8 @@ public class CommonUtil {
 	}
 
 	public final static boolean isSDcardExist() {
-		boolean sdCardExist = Environment.getExternalStorageState().equals(
+		return Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
-		return sdCardExist;
 	}
 
 	/**
@@ -156,8 +154,8 @@ public class CommonUtil {
 	 */
 	public static void drawNumber(Canvas canvas, Paint paint,
 			Bitmap imgnumber, int num, int x, int y, int digit) {
-		int offsetW = (int) imgnumber.getWidth() / 10;
-		int offsetH = (int) imgnumber.getHeight();
+		int offsetW = imgnumber.getWidth() / 10;
+		int offsetH = imgnumber.getHeight();
 		int i = 1;
 		boolean necessary = false;
 		if(digit == -1){
@@ -284,23 +282,23 @@ public class CommonUtil {
 	 */
 	public static String changeTimeMillisToTimeString(long timeMillis) {
 		String timeString = "";
-		long l = timeMillis / 1000;
+		long totalSeconds = timeMillis / 1000;
 		// 小时
-		int hours = (int) (l / 60 / 60);
+		int hours = (int) (totalSeconds / 60 / 60);
 		if (hours < 10) {
 			timeString += "0" + hours + ":";
 		} else {
 			timeString += hours + ":";
 		}
 		// 分钟
-		int minutes = (int) ((l - hours * 60 * 60) / 60);
+		int minutes = (int) ((totalSeconds - hours * 60 * 60) / 60);
 		if (minutes < 10) {
 			timeString += "0" + minutes + ":";
 		} else {
 			timeString += minutes + ":";
 		}
 		// 秒
-		int seconds = (int) (l % 60);
+		int seconds = (int) (totalSeconds % 60);
 		if (seconds < 10) {
 			timeString += "0" + seconds;
 		} else {
@@ -315,14 +313,14 @@ public class CommonUtil {
 	public static ArrayList<Integer> randomArrayList(int range) {
 		ArrayList<Integer> list = new ArrayList<Integer>();
 		Random rand = new Random();// 生成随机数
-		boolean[] bool = new boolean[range];
+		boolean[] used = new boolean[range];
 		int num = 0;
 		for (int i = 0; i < range; i++) {
 			do {
 				// 如果产生的数相同继续循环
 				num = rand.nextInt(range);
-			} while (bool[num]);
-			bool[num] = true;
+			} while (used[num]);
+			used[num] = true;
 			list.add(num);
 		}
 		return list;
